@@ -47,7 +47,7 @@ import com.torvanex.game.ui.maps.NewFightMap;
 import com.torvanex.game.ui.system.ManageWindow;
 import com.torvanex.game.ui.system.Windows;
 
-import java.io.DataInputStream;
+import java.io.DataInputStream; import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -2430,4 +2430,1474 @@ public class NetCombat {
 			e.printStackTrace();
 		}
 	}
+
+	/**
+	 * Holds one attacker soldier entry for the arena-end reply. Only type, id, x, y and flag are
+	 * written, in that order, and x, y and flag travel as single bytes.
+	 */
+	public static class UST_SOLDIERLIST_COMBAT_ARENAEND {
+		public byte type;
+		public int id;
+		public byte x;
+		public byte y;
+		public byte flag;
+	}
+
+	/**
+	 * Holds one target soldier entry for the arena-end reply. It has the same fields and the same
+	 * 8-byte wire layout as the attacker entry, but it is a separate type, so the two lists cannot
+	 * be mixed.
+	 */
+	public static class UST_TARGETSOLDIERLIST_COMBAT_ARENAEND {
+		public byte type;
+		public int id;
+		public byte x;
+		public byte y;
+		public byte flag;
+	}
+
+	/**
+	 * Holds one soldier entry for the quick-combat reply, with the same 8-byte layout: type byte,
+	 * id int, x, y and flag bytes.
+	 */
+	public static class UST_SOLDIERLIST_COMBAT_QUICKCOMBAT {
+		public byte type;
+		public int id;
+		public byte x;
+		public byte y;
+		public byte flag;
+	}
+
+	// 竞技场界面
+	public int sendReplyPacket_combat_arenainfo(byte reason) {
+		try {
+			// getDOS is called only for its side effect here. No body is written, so the packet
+			// carries just the message and sub-type given here, and addPacket then queues that
+			// header-only packet.
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ARENAINFO);
+
+			// addPacket takes no stream argument, so it relies on the stream that getDOS has just
+			// set up; it must run after all the writes for this packet.
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		// Every sender here returns 0 whatever happens, and none of them writes the reason
+		// argument into the packet.
+		return 0;
+	}
+
+	// 刷新玩家竞技场的
+	public int sendReplyPacket_combat_refresharenaplayer(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_REFRESHARENAPLAYER);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 竞技场挑战开始
+	public int sendReplyPacket_combat_arenabegin(int type, int id, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ARENABEGIN);
+
+			// type and id are both written as 4-byte ints, even though the soldier records use a
+			// byte for type.
+			dos.writeInt(type);
+			dos.writeInt(id);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 竞技场挑战结束
+	public int sendReplyPacket_combat_arenaend(int attackType, int targetUserId, int customId, int courseId,
+			byte result, int getWood, int getSilver, int hpAll, int hpRemain,
+
+			List<UST_SOLDIERLIST_COMBAT_ARENAEND> soldierList,
+			List<UST_TARGETSOLDIERLIST_COMBAT_ARENAEND> targetSoldierList, byte reason) {
+		try {
+			// Field order here is the wire layout: four ints, one byte, then four ints, and the
+			// reader must consume them in exactly this sequence; inserting or reordering a write
+			// shifts every later field.
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ARENAEND);
+
+			dos.writeInt(attackType);
+			dos.writeInt(targetUserId);
+			dos.writeInt(customId);
+			dos.writeInt(courseId);
+			// result is a single byte, while the amounts around it are all 4-byte ints.
+			dos.writeByte(result);
+			dos.writeInt(getWood);
+			dos.writeInt(getSilver);
+			dos.writeInt(hpAll);
+			dos.writeInt(hpRemain);
+
+			// A null list is sent as a count of 0, so the reader sees the same bytes as for an
+			// empty list and never gets a missing section.
+			if (soldierList == null) {
+				dos.writeInt(0);
+			} else {
+				// The count goes first so the reader knows how many 8-byte soldier records follow
+				// (byte, int, byte, byte, byte = 1+4+1+1+1 = 8 bytes). For example, 3 soldiers add
+				// 4 + 3*8 = 28 bytes.
+				dos.writeInt(soldierList.size());
+				// size() is read on every pass, so the list must not change while this loop runs
+				// or the written count will not match the records.
+				for (int i = 0; i < soldierList.size(); i++) {
+					dos.writeByte(soldierList.get(i).type);
+					dos.writeInt(soldierList.get(i).id);
+					dos.writeByte(soldierList.get(i).x);
+					dos.writeByte(soldierList.get(i).y);
+					dos.writeByte(soldierList.get(i).flag);
+				}
+			}
+
+			// The target list follows the attacker list directly with its own count; a null target
+			// list still writes a 0 count, so both sections are always present.
+			if (targetSoldierList == null) {
+				dos.writeInt(0);
+			} else {
+				dos.writeInt(targetSoldierList.size());
+				for (int i = 0; i < targetSoldierList.size(); i++) {
+					dos.writeByte(targetSoldierList.get(i).type);
+					dos.writeInt(targetSoldierList.get(i).id);
+					dos.writeByte(targetSoldierList.get(i).x);
+					dos.writeByte(targetSoldierList.get(i).y);
+					dos.writeByte(targetSoldierList.get(i).flag);
+				}
+			}
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 竞技场刷新挑战冷却时间
+	public int sendReplyPacket_combat_refresharenatime(int type, int id, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_REFRESHARENATIME);
+
+			dos.writeInt(type);
+			dos.writeInt(id);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 刷新试炼塔
+	public int sendReplyPacket_combat_refreshtower(int type, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_REFRESHTOWER);
+
+			dos.writeInt(type);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 扫荡
+	public int sendReplyPacket_combat_autotower(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_AUTOTOWER);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 领取排行奖励或者连胜奖励
+	public int sendReplyPacket_combat_rankingorwincountreward(int type, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_RANKINGORWINCOUNTREWARD);
+
+			dos.writeInt(type);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 快速战斗
+	public int sendReplyPacket_combat_quickcombat(int type, int id,
+			List<UST_SOLDIERLIST_COMBAT_QUICKCOMBAT> soldierList, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_QUICKCOMBAT);
+
+			dos.writeInt(type);
+			dos.writeInt(id);
+
+			// As in the arena-end reply, a null list is written as a zero count.
+			if (soldierList == null) {
+				dos.writeInt(0);
+			} else {
+				dos.writeInt(soldierList.size());
+				for (int i = 0; i < soldierList.size(); i++) {
+					dos.writeByte(soldierList.get(i).type);
+					dos.writeInt(soldierList.get(i).id);
+					dos.writeByte(soldierList.get(i).x);
+					dos.writeByte(soldierList.get(i).y);
+					dos.writeByte(soldierList.get(i).flag);
+				}
+			}
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 世界BOSS信息
+	public int sendReplyPacket_combat_worldboss_info(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_WORLDBOSS_INFO);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 获取物品
+	public int sendReplyPacket_combat_worldboss_info_item(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_WORLDBOSS_INFO_ITEM);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 世界BOSS领取奖励
+	public int sendReplyPacket_combat_worldboss_reward_item(int rType, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_WORLDBOSS_REWARD_ITEM);
+			// rType is the only payload and goes out as a 4-byte int.
+			dos.writeInt(rType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 世界BOSS 删除时间
+	public int sendReplyPacket_combat_worldboss_deletetime(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_WORLDBOSS_DELETETIME);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战报名
+	public int sendReplyPacket_combat_qunxiong_apply(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_QUNXIONG_APPLY);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战报名名单
+	public int sendReplyPacket_combat_qunxiong_playerlist(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_QUNXIONG_PLAYERLIST);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战 增加玩家
+	public int sendReplyPacket_combat_qunxiong_addplayer(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_QUNXIONG_ADDPLAYER);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战 增加战报
+	public int sendReplyPacket_combat_qunxiong_addlog(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_QUNXIONG_ADDLOG);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战 赢家排行
+	public int sendReplyPacket_combat_qunxiong_winranking(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_QUNXIONG_WINRANKING);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战 自己信息
+	public int sendReplyPacket_combat_qunxiong_selfinfo(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_QUNXIONG_SELFINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 群雄搦战 鼓舞
+	public int sendReplyPacket_combat_qunxiong_guwu(int guwuType, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_QUNXIONG_GUWU);
+			// guwuType is written as a 4-byte int, the same as the resource-war encouragement
+			// reply.
+			dos.writeInt(guwuType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战主界面 //页号
+	public int sendReplyPacket_combat_ziyuanwarinfo(int page, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ZIYUANWARINFO);
+			// page is the only payload; the reader gets exactly one int after the header.
+			dos.writeInt(page);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战鼓舞 //鼓舞类型
+	public int sendReplyPacket_combat_ziyuanwarguwu(int guwuType, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ZIYUANWARGUWU);
+			dos.writeInt(guwuType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战，撤回队伍
+	public int sendReplyPacket_combat_ziyuanwarback(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ZIYUANWARBACK);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战,获取消息
+	public int sendReplyPacket_combat_ziyuanwarmsg(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_ZIYUANWARMSG);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战,增加消息
+	public int sendReplyPacket_combat_ziyuanwaraddmsg(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZIYUANWARADDMSG);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战,开始出战
+	public int sendReplyPacket_combat_ziyuanwarbegin(int mineID, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZIYUANWARBEGIN);
+			// mineID is the only payload and is written as a 4-byte int.
+			dos.writeInt(mineID);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战，更新单个战区的信息
+	public int sendReplyPacket_combat_ziyuanwarupdateone(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZIYUANWARUPDATEONE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 资源战规则
+	public int sendReplyPacket_combat_minewarrule(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_MINEWARRULE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 战斗前的属性更新
+	public int sendReplyPacket_combat_combatbeforepropertyupdate(byte reason) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_COMBATBEFOREPROPERTYUPDATE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	// 双倍银币是否开启
+	public int sendReplyPacket_combat_doublemoney(int isOpen, byte reason) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat, MessageDos.CSPT_COMBAT_DOUBLEMONEY);
+			// isOpen is sent as a full 4-byte int rather than a boolean byte, so the reader has to
+			// read an int here.
+			dos.writeInt(isOpen);
+			NetManager.getInstance().addPacket();
+		} catch (Exception ex) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + ex);
+		}
+		return 0;
+	}
+
+	/**
+	 * Entry of the hero list in the save-formation packet. Both fields are sent as ints in
+	 * declaration order, heroID then sIndex.
+	 */
+	public static class UST_HEROFORMATION_COMBAT_SAVEFORMATION{
+		public int heroID;
+		public int sIndex;
+	}
+
+	/**
+	 * Every sender in this class follows the same pattern: getDOS picks the combat message group
+	 * and the packet code and returns the stream for the body, the body fields are written in
+	 * parameter order, and addPacket is called last so the packet is queued only after its body is
+	 * complete. The return value is always 0, even when an exception was caught and logged, so
+	 * callers can't use it to detect a failure. flagOfHasReplyPacket is never written into any
+	 * packet body here.
+	 */
+	public int sendReplyPacket_combat_worldbossguwu(int guwuType,
+			byte flagOfHasReplyPacket) {
+		// Any exception from getDOS, a write or addPacket is only logged. If a write throws,
+		// addPacket is skipped for that call.
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_WORLDBOSSGUWU);
+			dos.writeInt(guwuType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Packets with no body fields: only the message group and packet code from getDOS are sent.
+	 * The same holds for every other sender here that ignores the returned stream.
+	 */
+	public int sendReplyPacket_combat_fightnumupdate(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_FIGHTNUMUPDATE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_fightnuminfo(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_FIGHTNUMINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is a single int, type.
+	 */
+	public int sendReplyPacket_combat_newattack(int type,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_NEWATTACK);
+			dos.writeInt(type);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Writes formationID, isUsed, a hero count, one (heroID, sIndex) pair per hero, then zhenid
+	 * and mainHeroID, all as 4-byte big-endian ints. Example: two heroes give 4 + 4 + 4 + 2*8 + 4
+	 * + 4 = 36 payload bytes. The reader depends on this exact order, so fields can't be moved or
+	 * skipped.
+	 */
+	public int sendReplyPacket_combat_saveformation(int formationID,
+			int isUsed, List<UST_HEROFORMATION_COMBAT_SAVEFORMATION> heroFormation,
+			int zhenid, int mainHeroID, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_SAVEFORMATION);
+			dos.writeInt(formationID);
+			dos.writeInt(isUsed);
+			// A null list goes out as a count of 0 with no pairs after it, so the receiver can't
+			// tell it apart from an empty list, and zhenid still follows straight after the count.
+			if (null == heroFormation) {
+				dos.writeInt(0);
+			} else {
+				dos.writeInt(heroFormation.size());
+				// Each pair is heroID first, then sIndex. Swapping the two writes would move every
+				// later field in the packet.
+				for (int i = 0; i < heroFormation.size(); i++) {
+					dos.writeInt(heroFormation.get(i).heroID);
+					dos.writeInt(heroFormation.get(i).sIndex);
+				}
+			}
+			// These two fields come after the variable-length hero list, so a reader can only find
+			// them by first reading the count and skipping count * 8 bytes.
+			dos.writeInt(zhenid);
+			dos.writeInt(mainHeroID);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_zhenfainfo(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZHENFAINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_formationlistinfo(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_FORMATIONLISTINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_juntuanlistinfo(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_JUNTUANLISTINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is arenaType then userid, 8 bytes in all.
+	 */
+	public int sendReplyPacket_combat_fightbegin(int arenaType,
+			int userid, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_FIGHTBEGIN);
+			dos.writeInt(arenaType);
+			dos.writeInt(userid);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is a single int, fID.
+	 */
+	public int sendReplyPacket_combat_attackplayback(int fID,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ATTACKPLAYBACK);
+			dos.writeInt(fID);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_goldmineinfo(int pageNum,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GOLDMINEINFO);
+			dos.writeInt(pageNum);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is hIndex then hType. Both are ints, so the order alone tells the receiver which is
+	 * which.
+	 */
+	public int sendReplyPacket_combat_goldminehandle(int hIndex,
+			int hType, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GOLDMINEHANDLE);
+			dos.writeInt(hIndex);
+			dos.writeInt(hType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_zhenyingzhanexit(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZHENYINGZHANEXIT);
+
+			// Nothing is written between getDOS and addPacket, so this packet carries only its
+			// code.
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_zhenyingzhanrewiteminfo(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZHENYINGZHANREWITEMINFO);
+
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_zhenyingzhanrewarditem(int rType,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ZHENYINGZHANREWARDITEM);
+			dos.writeInt(rType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_jailinfo(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat, MessageDos.CSPT_COMBAT_JAILINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_jailplayer(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_JAILPLAYER);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is dIndex, dType, value: three ints, 12 bytes. Reordering the parameters at a call site
+	 * doesn't change the order on the wire, only which value lands in which slot.
+	 */
+	public int sendReplyPacket_combat_jailhandle(int dIndex,
+			int dType, int value, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_JAILHANDLE);
+			dos.writeInt(dIndex);
+			dos.writeInt(dType);
+			dos.writeInt(value);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_jailyazhainfo(int dIndex,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_JAILYAZHAINFO);
+			dos.writeInt(dIndex);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_arenarewinfo(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_ARENAREWINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_baozanginfo(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_BAOZANGINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_selfbaozanglist(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_SELFBAOZANGLIST);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_baozangserch(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_BAOZANGSERCH);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is btype then bindex. This is the reverse of the goldmine handle order, where the index
+	 * comes before the type.
+	 */
+	public int sendReplyPacket_combat_baozanghandle(int btype,
+			int bindex, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_BAOZANGHANDLE);
+			dos.writeInt(btype);
+			dos.writeInt(bindex);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_baozanglog(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_BAOZANGLOG);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guozhan_city(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOZHAN_CITY);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guozhan_city_update(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOZHAN_CITY_UPDATE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is cityID then page.
+	 */
+	public int sendReplyPacket_combat_guozhan_cityplayerlist(int cityID,
+			int page, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOZHAN_CITYPLAYERLIST);
+			dos.writeInt(cityID);
+			dos.writeInt(page);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guozhan_selfinfo(
+			byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOZHAN_SELFINFO);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Body is cityID then playerID.
+	 */
+	public int sendReplyPacket_combat_guozhan_fight(int cityID,
+			int playerID, byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOZHAN_FIGHT);
+			dos.writeInt(cityID);
+			dos.writeInt(playerID);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guozhan_move(int cityID,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(
+					MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOZHAN_MOVE);
+			dos.writeInt(cityID);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guojia(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(
+					MessageDos.message_combat, MessageDos.CSPT_COMBAT_GUOJIA);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guoce(byte flagOfHasReplyPacket) {
+		try {
+			NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOCE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	public int sendReplyPacket_combat_guoceupgrade(int guoceid,
+			byte flagOfHasReplyPacket) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,
+					MessageDos.CSPT_COMBAT_GUOCEUPGRADE);
+			dos.writeInt(guoceid);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Sends the request to activate a national policy.
+	 * @param guoceid id of the policy
+	 */
+	public int sendReplyPacket_combat_guocejihuo(int guoceid, byte noUse) {
+		try {
+			// getDOS is called with the combat group and the request code, and its stream is where
+			// the payload goes. Fields must be written after this call and before addPacket, or
+			// they end up outside this packet.
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOCEJIHUO);
+			// Written as a 4-byte big-endian int, per DataOutputStream. The field order and width
+			// are part of the wire format the server reads.
+			dos.writeInt(guoceid);
+			
+			// addPacket queues whatever has been written since getDOS. Calling it before the
+			// writes would queue a packet without its payload.
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			// Any exception, including an I/O failure while writing, is only logged. The caller
+			// gets no signal, and the request may be lost or only partly written.
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		// Always returns 0, whether the request was queued or failed, so callers cannot use the
+		// result to detect errors.
+		return 0;
+	}
+
+	/**
+	 * Requests one page of the national war ranking.
+	 * @param rType ranking type
+	 * @param page page number
+	 */
+	public int sendReplyPacket_combat_guozhan_ranking(int rType, int page, byte noUse) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOZHAN_RANKING);
+			// rType goes before page; swapping these two writes would make the server read the
+			// ranking type as the page number.
+			dos.writeInt(rType);
+			dos.writeInt(page);
+			
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Requests the national war reward information.
+	 */
+	public int sendReplyPacket_combat_guozhan_rew(byte noUse) {
+		try {
+			// The returned stream is ignored because this request carries no payload. The call
+			// still has to happen before addPacket, since it starts the packet with its group and
+			// code.
+			NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOZHAN_REW);
+			
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Claims the national war reward.
+	 */
+	public int sendReplyPacket_combat_guozhan_rew_lingqu(byte noUse) {
+		try {
+			// Header only, like the reward-info request. The claim depends on the request code
+			// alone, with nothing in the body.
+			NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOZHAN_REW_LINGQU);
+			
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Requests the national war battle log.
+	 * @param rType log type
+	 */
+	public int sendReplyPacket_combat_guozhan_log(int rType, byte noUse) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOZHAN_LOG);
+			// One int payload. The packet is queued immediately after this write.
+			dos.writeInt(rType);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Requests the national war move count information.
+	 */
+	public int sendReplyPacket_combat_guozhan_bumovenum(byte noUse) {
+		try {
+			// Header-only request; no fields follow the message code.
+			NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOZHAN_BUMOVENUM);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Sends the country change request.
+	 * @param guojiaid id of the country
+	 */
+	public int sendReplyPacket_combat_guojia_modify(int guojiaid, byte noUse) {
+		try {
+			DataOutputStream dos = NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOJIA_MODIFY);
+			// guojiaid is passed through without any check; any int value, including 0 or a
+			// negative, is sent as is.
+			dos.writeInt(guojiaid);
+			
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * Requests the updated national war city names.
+	 */
+	public int sendReplyPacket_combat_guozhancitynameupdate(byte noUse) {
+		try {
+			// Header-only request. The updated names come back in
+			// UST_GUOJIALIST_COMBAT_GUOZHANCITYNAMEUPDATE entries.
+			NetManager.getDOS(MessageDos.message_combat,MessageDos.CSPT_COMBAT_GUOZHANCITYNAMEUPDATE);
+			NetManager.getInstance().addPacket();
+		} catch (Exception e) {
+			DebugLog.DEBUG.println("Exception gtery ------------------- " + e);
+		}
+		return 0;
+	}
+
+	/**
+	 * The plain holders from here on have only public fields and no behavior. Their names pair a
+	 * list name with the message they belong to, and whatever fills them sets every field.
+	 */
+	public static class UST_JUNTUAN_COMBAT_JUNTUANLISTINFO {
+		public int fightNum;
+		public int isDefault;
+		public int tHeroid;
+		public String tName;
+		public int tuanID;
+		public int zhenID;
+	}
+
+	public static class UST_RANKINGLIST_COMBAT_QUNXIONG_WINRANKING {
+		public String name;
+		public int wincount;
+	}
+
+	public static class UST_LOGLIST_COMBAT_QUNXIONG_PLAYERLIST {
+		public int isSelf;
+		public String log;
+	}
+
+	public static class UST_PLYAERLIST_COMBAT_QUNXIONG_PLAYERLIST {
+		public int Type;
+		public int playerLevel;
+		public String playerName;
+		public int playerid;
+	}
+
+	public static class UST_RANKINGLIST_COMBAT_QUNXIONG_PLAYERLIST {
+		public int jungong;
+		public int shengwang;
+	}
+
+	public static class UST_SOLDIERLISTBACK_COMBAT_ARENAEND {
+		public byte flag;
+		public int id;
+		public byte type;
+		public byte x;
+		public byte y;
+	}
+
+	/**
+	 * The arena-begin soldier entry has no flag field, unlike the arena-end entries.
+	 */
+	public static class UST_SOLDIERLIST_COMBAT_ARENABEGIN {
+		public int id;
+		public byte type;
+		public byte x;
+		public byte y;
+	}
+
+	public static class UST_TARGETSOLDIERLISTBACK_COMBAT_ARENAEND {
+		public byte flag;
+		public int id;
+		public byte type;
+		public byte x;
+		public byte y;
+	}
+
+	public static class UST_SOLDIERLIST_COMBAT_NEWATTACK {
+		public int boxIndex;
+		public int heroID;
+		public byte x;
+		public byte y;
+	}
+
+	public static class UST_SOLDIERLIST_COMBAT_ATTACKPLAYBACK {
+		public int boxIndex;
+		public int heroID;
+		public byte x;
+		public byte y;
+	}
+
+	public static class UST_HERODETAILLIST_COMBAT_ARENABEGIN {
+		public int AnuId;
+		public String PngId;
+		public int atk;
+		public int atkDistanceX;
+		public int atkDistanceY;
+		public int atkSpeed;
+		public byte atkType;
+		public byte attackType;
+		public int attackframe;
+		public int beKilledDropoutSliver;
+		public int beKilledDropoutSliverOdds;
+		public int beKilledDropoutWood;
+		public int beKilledDropoutWoodOdds;
+		public int bigiconId;
+		public int def;
+		public byte defType;
+		public int hFlyAngle;
+		public int hFlyAnuId;
+		public int hFlyHeight;
+		public int hFlyPngId;
+		public int hFlyPngX;
+		public int hFlyPngY;
+		public int hFlySpeed;
+		public int heroColor;
+		public int heroang;
+		public int herodes;
+		public int herodod;
+		public int herores;
+		public int herotar;
+		public int heroten;
+		public int herovio;
+		public int hp;
+		public int iconId;
+		public int id;
+		public int modelHeight;
+		public int modelWidth;
+		public int moveSpeed;
+		public String name;
+		public int needAreaX;
+		public int needAreaY;
+		public int pngHeight;
+		public int pngWidth;
+		public int skillId1;
+		public int skillId2;
+		public int skillId3;
+	}
+
+	/**
+	 * Every reward field is a String, ranking included, so any number in it has to be parsed
+	 * before it can be used in arithmetic.
+	 */
+	public static class UST_REWLIST_COMBAT_ARENAREWINFO {
+		public String gold;
+		public String item;
+		public String jungong;
+		public String ranking;
+	}
+
+	public static class UST_RANKING_COMBAT_WORLDBOSS_INFO_ITEM {
+		public int num;
+		public String playerName;
+		public int rankingIndex;
+		public int reType;
+	}
+
+	public static class UST_ITEMLIST_COMBAT_WORLDBOSS_INFO_ITEM {
+		public int atk;
+		public int beginLevel;
+		public int def;
+		public int endLevel;
+		public int hp;
+		public int itemIcon;
+		public int itemId;
+		public String itemName;
+		public int itemNum;
+		public String itemdesc;
+		public String itempropertydesc;
+		public int itemtype;
+		public int level;
+		public int reType;
+		public int rewStaus;
+		public int sellable;
+		public int trait;
+	}
+
+	public static class UST_INFOTYPELIST_COMBAT_FIGHTNUMINFO {
+		public int fightType;
+		public String name;
+		public int num;
+	}
+
+	public static class UST_JAILLIST_COMBAT_JAILINFO {
+		public int icon;
+		public int isOpen;
+		public int jType;
+		public String name;
+		public int openLevel;
+		public int rtime;
+	}
+
+	public static class UST_YAZHALIST_COMBAT_JAILYAZHAINFO {
+		public String desc;
+		public int typeID;
+		public String typeName;
+	}
+
+	public static class UST_PLAYERLIST_COMBAT_JAILPLAYER {
+		public int fightNum;
+		public int icon;
+		public int playerid;
+		public String playername;
+	}
+
+	public static class UST_PLAYERLIST_COMBAT_REFRESHARENAPLAYER {
+		public int arenaRanking;
+		public int fightnum;
+		public int level;
+		public int userIcon;
+		public int userId;
+		public String userName;
+	}
+
+	public static class UST_SOLDIERADD_COMBAT_COMBATBEFOREPROPERTYUPDATE {
+		public int atkadd;
+		public int defadd;
+		public int herodes;
+		public int herodod;
+		public int herores;
+		public int herotar;
+		public int heroten;
+		public int herovio;
+		public int hpadd;
+		public int id;
+	}
+
+	public static class UST_SOLDIERADD_COMBAT_ARENABEGIN {
+		public int atkadd;
+		public int defadd;
+		public int herodes;
+		public int herodod;
+		public int herores;
+		public int herotar;
+		public int heroten;
+		public int herovio;
+		public int hpadd;
+		public int id;
+	}
+
+	public static class UST_PLAYERLIST_COMBAT_GUOZHAN_CITYPLAYERLIST {
+		public String name;
+		public int playerID;
+		public int playerlevel;
+		public int tili;
+		public int winCount;
+	}
+
+	public static class UST_YUANFENLIST_COMBAT_NEWATTACK {
+		public String desc;
+		public int icon;
+		public String name;
+		public int type;
+	}
+
+	public static class UST_ZIYUANLIST_COMBAT_GOLDMINEINFO {
+		public String icon1;
+		public String icon2;
+		public String icon3;
+		public int index;
+		public int money;
+		public String name;
+		public int page;
+		public int ressilver;
+		public int shengwang;
+		public int state;
+		public int time;
+		public String userName;
+		public int userid;
+		public int x;
+		public int y;
+	}
+
+	public static class UST_ZIYUANMSGLIST_COMBAT_ZIYUANWARMSG {
+		public String zMsg;
+	}
+
+	/**
+	 * The same fields as UST_ITEMLIST_COMBAT_WORLDBOSS_INFO_ITEM, kept as a separate type. A
+	 * change to one is not carried over to the other.
+	 */
+	public static class UST_ITEMLIST_COMBAT_ZHENYINGZHANREWITEMINFO {
+		public int atk;
+		public int beginLevel;
+		public int def;
+		public int endLevel;
+		public int hp;
+		public int itemIcon;
+		public int itemId;
+		public String itemName;
+		public int itemNum;
+		public String itemdesc;
+		public String itempropertydesc;
+		public int itemtype;
+		public int level;
+		public int reType;
+		public int rewStaus;
+		public int sellable;
+		public int trait;
+	}
+
+	public static class UST_ZIYUANLIST_COMBAT_ZIYUANWARINFO {
+		public int fightnum;
+		public String icon1;
+		public String icon2;
+		public String icon3;
+		public int index;
+		public int money;
+		public String name;
+		public int ressilver;
+		public int shengwang;
+		public int state;
+		public int time;
+		public String userName;
+		public int userid;
+		public int x;
+		public int y;
+	}
+
 }

@@ -70,8 +70,8 @@ public class NetItem implements MessageInterface {
             // changes no state.
             byte typeID = dis.readByte();
             DebugLog.INFO.println("NetItem Message ID = " + typeID + "  SystemTime = " + System.currentTimeMillis());
-            switch (typeID) {
-                case MessageDos.CSPT_ITEM_GET_BACKPACK_ITEM_LIST: {
+            do {
+                if (typeID == MessageDos.CSPT_ITEM_GET_BACKPACK_ITEM_LIST) {
                     // A non-zero value here means the server reported an error. The record list
                     // below is still read in full before the value is checked.
                     final byte errorIndex = dis.readByte();
@@ -212,7 +212,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_GET_BACKPACK_ISEQUIP_ITEM_LIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_GET_BACKPACK_ISEQUIP_ITEM_LIST) {
 
                     // Status byte for the equip list. It is read so the count that follows lines
                     // up.
@@ -233,7 +233,7 @@ public class NetItem implements MessageInterface {
                     }
                     break;
                 }
-                case MessageDos.CSPT_ITEM_EQUIP_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_EQUIP_ITEM) {
                     // Reply to an equip request. The field order below must match the server's
                     // layout exactly.
                     int heroId = dis.readInt();
@@ -371,7 +371,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_DISBOARD_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_DISBOARD_ITEM) {
                     // Equipment instance to remove from the equipped-item queue. The result value
                     // is read but does not stop the removal.
                     int equipmentId = dis.readInt();
@@ -381,7 +381,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_INSERT_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_INSERT_ITEM) {
                     // Only read, to consume the body. Nothing is changed on the client.
                     int itemid = dis.readInt();
                     int buildHoleID = dis.readInt();
@@ -389,7 +389,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_TIME_IS_UP: {
+                else if (typeID == MessageDos.CSPT_ITEM_TIME_IS_UP) {
                     // Server notice that a timed piece of equipment has expired.
                     final int equipmentId = dis.readInt();
                     final int heroID = dis.readInt();
@@ -404,7 +404,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_SELL_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_SELL_ITEM) {
                     // Result of a sale. Consumed only, with no client-side change here.
                     int heroId = dis.readInt();
                     int equipmentID = dis.readInt();
@@ -412,7 +412,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_REPAIR_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_REPAIR_ITEM) {
                     // Result of a repair. Consumed only.
                     int heroId = dis.readInt();
                     int equipmentId = dis.readInt();
@@ -420,7 +420,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_GET_HERO_EQUIPMEN_LIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_GET_HERO_EQUIPMEN_LIST) {
                     // Each record carries a hero id and four pairs of equipment instance id and
                     // item id, read in slot order 1 to 4.
                     byte returnValue = dis.readByte();
@@ -442,7 +442,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_UPDATE_BAG_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_UPDATE_BAG_ITEM) {
                     // Single bag-item change. The field order here differs from the full backpack
                     // list: the upgrade item name sits after the upgrade defence fields, and two
                     // extra ints come last.
@@ -597,17 +597,17 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_BAG_MANIPULATE: {
+                else if (typeID == MessageDos.CSPT_ITEM_BAG_MANIPULATE) {
                     byte success = dis.readByte();
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_BESTITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_BESTITEM) {
                     byte exist = dis.readByte();
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_LOGIN_ITEM_LIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_LOGIN_ITEM_LIST) {
                     // 创建一个临时的列表，用来存放读取出的奖励物品信息，然后再组装成每日奖励列表
 
                     List<UST_ITEMLIST_ITEM_LOGIN_ITEM_LIST> itemList = new ArrayList<UST_ITEMLIST_ITEM_LOGIN_ITEM_LIST>();
@@ -676,15 +676,15 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_LOGIN_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_LOGIN_ITEM) {
                     int success = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_ITEM_SELL_BATCH: {
+                else if (typeID == MessageDos.CSPT_ITEM_ITEM_SELL_BATCH) {
                     byte returnValue = dis.readByte();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_SHOP_ITEM_LIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_SHOP_ITEM_LIST) {
                     // Shop type from the reply. It is read to keep the stream aligned.
                     int type = dis.readInt();
                     List<UST_SHOPITEMLIST_ITEM_SHOP_ITEM_LIST> shopItemList = new ArrayList<UST_SHOPITEMLIST_ITEM_SHOP_ITEM_LIST>();
@@ -757,21 +757,21 @@ public class NetItem implements MessageInterface {
                     }
                     break;
                 }
-                case MessageDos.CSPT_ITEM_SHOP_ITEM_BUY: {
+                else if (typeID == MessageDos.CSPT_ITEM_SHOP_ITEM_BUY) {
                     int returnValue = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_VIP_ITEM: {
+                else if (typeID == MessageDos.CSPT_ITEM_VIP_ITEM) {
                     int getType = dis.readInt();
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_ITEM_COLLECT: {
+                else if (typeID == MessageDos.CSPT_ITEM_ITEM_COLLECT) {
                     int returnValue = dis.readInt();
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_ITEM_COLLECT_COURSE_INFO: {
+                else if (typeID == MessageDos.CSPT_ITEM_ITEM_COLLECT_COURSE_INFO) {
                     // The four fields are consumed in order with no client-side change.
                     int maxIndex = dis.readInt();
                     String rewoedstring = dis.readUTF();
@@ -781,7 +781,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_JIANGHUNBAG: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNBAG) {
                     // The full soul bag list. It replaces the shared list in Param as a whole.
                     List<UST_JIANGHUNLIST_ITEM_JIANGHUNBAG> jianghunList = new ArrayList<UST_JIANGHUNLIST_ITEM_JIANGHUNBAG>();
                     int size = dis.readInt();
@@ -818,7 +818,7 @@ public class NetItem implements MessageInterface {
                     }
                     break;
                 }
-                case MessageDos.CSPT_ITEM_ADDJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_ADDJIANGHUN) {
                     // This record layout has an npcid between desc and NextName, unlike the bag
                     // list. Reading it with the bag layout would shift every later field.
                     List<UST_ADDJIANGHUNLIST_ITEM_ADDJIANGHUN> addJianghunList = new ArrayList<UST_ADDJIANGHUNLIST_ITEM_ADDJIANGHUN>();
@@ -845,12 +845,12 @@ public class NetItem implements MessageInterface {
                     }
                     // The whole parsed batch is handed to the queue in one call after every record
                     // has been read.
-                    ResourceQueueManager.getInstance().addHeroSoulList((ArrayList) addJianghunList);
+                    ResourceQueueManager.getInstance().addHeroSoulList((ArrayList<UST_ADDJIANGHUNLIST_ITEM_ADDJIANGHUN>) addJianghunList);
 
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_REMOVEJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_REMOVEJIANGHUN) {
                     final int jhInstanceID = dis.readInt();
                     final int returnValue = dis.readInt();
                     // Removal by instance id runs whatever the result value is.
@@ -859,7 +859,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_UPDATEJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_UPDATEJIANGHUN) {
                     // Reply to a soul update. It carries the same fields as one bag record, minus
                     // Nexttrait.
                     final int jhInstanceID = dis.readInt();
@@ -895,7 +895,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_JIANGHUNSEARCHSTATE: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNSEARCHSTATE) {
                     List<UST_NPCSTATELIST_ITEM_JIANGHUNSEARCHSTATE> npcStateList = new ArrayList<UST_NPCSTATELIST_ITEM_JIANGHUNSEARCHSTATE>();
                     // Per-NPC search states. They are stored in Param and passed to the search
                     // window when that window is open.
@@ -914,7 +914,7 @@ public class NetItem implements MessageInterface {
 
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNSEARCH: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNSEARCH) {
                     // Cost and cooldown for the next search.
                     final int cdGold = dis.readInt();
                     final int cdTime = dis.readInt();
@@ -933,19 +933,19 @@ public class NetItem implements MessageInterface {
 
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNADDEXP: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNADDEXP) {
                     int exp = dis.readInt();
 
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_MOVETOBAG: {
+                else if (typeID == MessageDos.CSPT_ITEM_MOVETOBAG) {
                     int jianghunInstanceID = dis.readInt();
 
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_EQUEMENTJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_EQUEMENTJIANGHUN) {
                     // 返回的数据未使用，仅按顺序读出
                     dis.readInt();
                     dis.readInt();
@@ -965,20 +965,20 @@ public class NetItem implements MessageInterface {
                     break;
 
                 }
-                case MessageDos.CSPT_ITEM_UNEQUEMENTJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_UNEQUEMENTJIANGHUN) {
                     final int returnValue = dis.readInt();
                     // The returned int is passed to the queue as the soul item to remove.
                     ResourceQueueManager.getInstance().deleteUpSoulItem(returnValue);
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_REMOVEALLJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_REMOVEALLJIANGHUN) {
                     final int bagType = dis.readInt();
                     // Clears every entry of the given bag type from the queue.
                     ResourceQueueManager.getInstance().removeAllTypeList(bagType);
                     break;
                 }
-                case MessageDos.CSPT_ITEM_ADDJIANGHUNLIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_ADDJIANGHUNLIST) {
 
                     List<UST_JIANGHUNLIST_ITEM_ADDJIANGHUNLIST> jianghunList = new ArrayList<UST_JIANGHUNLIST_ITEM_ADDJIANGHUNLIST>();
                     int size = dis.readInt();
@@ -1003,7 +1003,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_UPDATEJIANGHUNLIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_UPDATEJIANGHUNLIST) {
                     // Each record carries only an instance id and a bag type.
                     List<UST_JIANGHUNLIST_ITEM_UPDATEJIANGHUNLIST> jianghunList = new ArrayList<UST_JIANGHUNLIST_ITEM_UPDATEJIANGHUNLIST>();
                     int size = dis.readInt();
@@ -1018,11 +1018,11 @@ public class NetItem implements MessageInterface {
                     ResourceQueueManager.getInstance().updateSoulList(jianghunList);
                     break;
                 }
-                case MessageDos.CSPT_ITEM_SELLALLJIANGHUN: {
+                else if (typeID == MessageDos.CSPT_ITEM_SELLALLJIANGHUN) {
                     final int returnValue = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_REMOVEJIANGHUNLIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_REMOVEJIANGHUNLIST) {
                     List<UST_JIANGHUNLIST_ITEM_REMOVEJIANGHUNLIST> jianghunList = new ArrayList<UST_JIANGHUNLIST_ITEM_REMOVEJIANGHUNLIST>();
                     int size = dis.readInt();
                     for (int i = 0; i < size; i++) {
@@ -1035,15 +1035,15 @@ public class NetItem implements MessageInterface {
                     ResourceQueueManager.getInstance().removeSoulList(jianghunList);
                     break;
                 }
-                case MessageDos.CSPT_ITEM_ZHAOHUAN: {
+                else if (typeID == MessageDos.CSPT_ITEM_ZHAOHUAN) {
                     final int returnValue = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNADDEXPCHECK: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNADDEXPCHECK) {
                     final int returnValue = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_BAGUNLOCK: {
+                else if (typeID == MessageDos.CSPT_ITEM_BAGUNLOCK) {
                     int openNum = dis.readInt();
                     int returnValue = dis.readInt();
                     // A new unlock window is built and made current on every reply, using the
@@ -1055,7 +1055,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-              case MessageDos.CSPT_ITEM_HUNDUIHUAN: {
+              else if (typeID == MessageDos.CSPT_ITEM_HUNDUIHUAN) {
                   // The soul shop list. It replaces the shared list in Param.
                   List<UST_JIANGHUNLIST_ITEM_HUNDUIHUAN> jianghunList = new ArrayList<UST_JIANGHUNLIST_ITEM_HUNDUIHUAN>();
                   int size = dis.readInt();
@@ -1079,11 +1079,11 @@ public class NetItem implements MessageInterface {
                   break;
               }
 
-                case MessageDos.CSPT_ITEM_BUYHUNJH: {
+                else if (typeID == MessageDos.CSPT_ITEM_BUYHUNJH) {
                     final int returnValue = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNEXPBUY: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNEXPBUY) {
                     final int exp = dis.readInt();
                     final int jianghunInstanceID = dis.readInt();
                     final String remind = dis.readUTF();
@@ -1097,7 +1097,7 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_EXCHANGE_ITEM_LIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_EXCHANGE_ITEM_LIST) {
                     List<UST_ITEMHEROBACKPACKLIST_ITEM_EXCHANGE_ITEM_LIST> itemHeroBackPackList = new ArrayList<UST_ITEMHEROBACKPACKLIST_ITEM_EXCHANGE_ITEM_LIST>();
                     int size = dis.readInt();
                     for (int i = 0; i < size; i++) {
@@ -1116,16 +1116,16 @@ public class NetItem implements MessageInterface {
                     Param.getInstance().itemHeroBackPackList = itemHeroBackPackList;
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNUPGREAD: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNUPGREAD) {
                     final int returnValue = dis.readInt();
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNCOMBING: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNCOMBING) {
                     final int returnValue = dis.readInt();
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_JIANGHUNEXCHANGELIST: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNEXCHANGELIST) {
                     // Page number. It goes into the window together with the list.
                     final int part = dis.readInt();
                     List<UST_JIANGHUNLIST_ITEM_JIANGHUNEXCHANGELIST> jianghunList = new ArrayList<UST_JIANGHUNLIST_ITEM_JIANGHUNEXCHANGELIST>();
@@ -1157,12 +1157,12 @@ public class NetItem implements MessageInterface {
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_JIANGHUNEXCHANGE: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNEXCHANGE) {
                     final int returnValue = dis.readInt();
                     break;
                 }
 
-                case MessageDos.CSPT_ITEM_HEROITEMINFO: {
+                else if (typeID == MessageDos.CSPT_ITEM_HEROITEMINFO) {
                     // The item id sent back by the server. It goes into the hero info window.
                     final int itemid = dis.readInt();
                     List<UST_HEROINFO_ITEM_HEROITEMINFO> heroInfo = new ArrayList<UST_HEROINFO_ITEM_HEROITEMINFO>();
@@ -1226,7 +1226,7 @@ public class NetItem implements MessageInterface {
 
                     break;
                 }
-                case MessageDos.CSPT_ITEM_JIANGHUNCOMBINGSUCCESS: {
+                else if (typeID == MessageDos.CSPT_ITEM_JIANGHUNCOMBINGSUCCESS) {
                     final int itemid = dis.readInt();
                     List<UST_SUCCESSLIST_ITEM_JIANGHUNCOMBINGSUCCESS> successList = new ArrayList<UST_SUCCESSLIST_ITEM_JIANGHUNCOMBINGSUCCESS>();
                     int size = dis.readInt();
@@ -1255,7 +1255,7 @@ public class NetItem implements MessageInterface {
 
                     break;
                 }
-            }
+            } while (false);
         } catch (Exception e) {
             // A failing read ends handling of the message. Fields applied before the failure stay
             // applied.

@@ -43,6 +43,7 @@ public class DragonWindow extends ParentWindow {
 	 * expMax and reset to 0 before moving to the new value.
 	 */
 	private boolean bLastLevel;
+	private TextLabel tlDragonExp, tlDragonProp, tlDragonBall;
 
 	public static Bitmap bNum;
 

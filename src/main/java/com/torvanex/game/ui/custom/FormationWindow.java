@@ -1188,7 +1188,8 @@ public class FormationWindow extends ParentWindow {
 				return true;
 			}
 			roleJoint = null;
-		} else if ((mouseY - saveDownY) * (mouseY - saveDownY) + (mouseX - saveDownX)
+		}
+		if ((mouseY - saveDownY) * (mouseY - saveDownY) + (mouseX - saveDownX)
 				* (mouseX - saveDownX) < 20) {
 			//点击
 			for (int i = 0; i < iFormationData.length; i++) {

@@ -2151,6 +2151,10 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 		
 		for (int i = 0; i < buildingOnMapMap.size(); i++) {
 			_building = (Building) buildingOnMapMap.elementAt(i);
+			// only the buildings of the area on screen can be tapped
+			if (_building.getArea() != iMapArea) {
+				continue;
+			}
 			buttomX = (int) _building.rolePro.gettileX();
 			buttomY = (int) _building.rolePro.gettileY();
 			if (_building.rolePro.getUseID() == 1 || _building.rolePro.getUseID() == 8) {
@@ -2185,6 +2189,9 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 
 		for (int i = 0; i < buildingOnMapMap.size(); i++) {
 			_building = (Building) buildingOnMapMap.elementAt(i);
+			if (_building.getArea() != iMapArea) {
+				continue;
+			}
 			buttomX = (int) _building.rolePro.gettileX();
 			buttomY = (int) _building.rolePro.gettileY();
 			if (Common.IsPointerDown(

@@ -1,0 +1,48 @@
+package com.torvanex.game.lshf.uc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.constant.Param;
+import com.torvanex.game.ui.custom.CreateRoleWindow;
+import com.torvanex.game.ui.system.Windows;
+
+public class J4CreateRoleTest extends AccountJob {
+	/** On server 2 (no role): random name, a typed name, create; the story, its battle, the city. */
+	@Test
+	public void createRole() throws IOException {
+		savedAccount();
+		start();
+		login();
+		d.tap(420, 540);
+		d.tap(900, 330);
+		d.tap(580, 640);
+		assertEquals(72, top());
+		d.tap(740, 625);
+		d.waitMs(300);
+		assertEquals("孙尚香", Param.getInstance().strFemaleRandomName);
+		d.tap(540, 640);
+		d.type("刘备");
+		d.press();
+		d.tap(880, 625);
+		d.waitMs(1500);
+		assertEquals("刘备", CreateRoleWindow.strName);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(94, top());
+			d.waitMs(1000);
+			d.tap(640, 560);
+		}
+		// the story ends in the new role's battle (J30): its call to arms, then skipped; the city
+		d.waitMs(1000);
+		d.tap(640, 560);
+		d.waitMs(1000);
+		d.tap(588, 648);
+		d.waitMs(2000);
+		assertNotNull(Windows.getInstance().getMajorCityMap());
+		assertEquals(239, top());
+	}
+}
