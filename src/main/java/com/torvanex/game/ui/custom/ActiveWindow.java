@@ -555,8 +555,8 @@ public class ActiveWindow extends ParentWindow {
 					// activity sets the gap. With needs 20, 40 and 60 and 30 activity, the gap is
 					// 40 - 30 = 10.
 					if (iTempActive == 0) {
-						if (iActiveNum > NewTaskWindow.iActiveNum) {
-							iTempActive = iActiveNum - NewTaskWindow.iActiveNum;
+						if (iActiveNum > ActiveWindow.iActiveNum) {
+							iTempActive = iActiveNum - ActiveWindow.iActiveNum;
 						}
 					}
 					/* 按所需活跃度在进度条上的比例排布位置 */
@@ -580,7 +580,7 @@ public class ActiveWindow extends ParentWindow {
 							292.0f));
 					// The requirement badge uses the reached background once current activity
 					// meets the requirement.
-					if (NewTaskWindow.iActiveNum >= iActiveNum) {
+					if (ActiveWindow.iActiveNum >= iActiveNum) {
 						activePrompt[i].setButtonBack("layerbg1");
 					} else {
 						activePrompt[i].setButtonBack("layerbg2");

@@ -15,7 +15,7 @@ import com.torvanex.game.tool.ResourcesPool;
 /**
  * Static drawing helpers for text with inline colour markup, wrapped and scrolling text, digit
  * strips and anchored bitmaps. Much of the state is static and shared (sPaint, metrics, iColor,
- * strBase, shtLine), so calls must not overlap.
+ * strBase, shtLine); getHeight and wenZi, called from the game and network threads, take turns.
  */
 public class DrawBase implements IConst {
 
@@ -749,7 +749,7 @@ public class DrawBase implements IConst {
 	 * Computes the height that wenZi's wrapping would give, without returning the lines. Returns
 	 * -1 for null or empty text. Widths below 30 give a single line.
 	 */
-	public static int getHeight(String _str, int _maxWidth, int textSize) {
+	public static synchronized int getHeight(String _str, int _maxWidth, int textSize) {
 		if (_str != null && !_str.equals("")) {
 			if (_maxWidth < 30)
 				return getHeight();
@@ -865,7 +865,7 @@ public class DrawBase implements IConst {
 	 * tag. Each line gets "~" and RTF_END appended so drawText draws it as one field to the end.
 	 * Null or empty input gives {""}, and widths below 30 return the text unsplit.
 	 */
-	public static String[] wenZi(String _str, int _maxWidth, int textSize) {
+	public static synchronized String[] wenZi(String _str, int _maxWidth, int textSize) {
 		if (_str != null && !_str.equals("")) {
 			if (_maxWidth < 30) {
 				return new String[] { _str };

@@ -1,0 +1,33 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.game.ui.custom.GovernmentWindow;
+
+public class J10CityInfoTest extends CityJob {
+	/** The city panel: nobility, a new head portrait, a new nation for gold. */
+	@Test
+	public void headAndNation() throws IOException {
+		city();
+		tap(260, 100);
+		assertEquals(7, top());
+		assertEquals("公士", GovernmentWindow.strNobilityName);
+		tap(250, 620);
+		assertEquals(199, top());
+		tap(530, 210);
+		tap(840, 530);
+		assertEquals(20002, info().getHeadIcon());
+		assertEquals(7, top());
+		tap(540, 330);
+		assertEquals(237, top());
+		tap(620, 530);
+		assertEquals(23, top());
+		tap(440, 540);
+		assertEquals("蜀", info().getNation());
+		assertEquals(400, info().getGold());
+	}
+}

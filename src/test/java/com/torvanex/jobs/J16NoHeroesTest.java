@@ -1,0 +1,36 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import com.torvanex.constant.VariableUtil;
+import com.torvanex.game.ui.system.Windows;
+
+import standin.Device;
+
+public class J16NoHeroesTest extends HeroJob {
+	/** A role without heroes: the hero icon only says to recruit one. */
+	@Test
+	public void noHeroesNoHeroScreen() throws IOException {
+		RuntimeEnvironment.getApplication().getSharedPreferences("base65", 0).edit()
+				.putString(VariableUtil.backUserName, "tester,").putString(VariableUtil.backPassword, "123456,")
+				.commit();
+		d = Device.start(new File(Device.DEFAULT_WORLD), new File("src/test/resources/noheroes.world"));
+		d.waitMs(2500);
+		d.tap(500, 470);
+		d.waitMs(1500);
+		d.tap(580, 640);
+		for (int i = 0; i < 30 && top() != 0; i++) {
+			d.waitMs(200);
+		}
+		assertEquals(0, top());
+		tap(555, 680);
+		assertEquals(23, top());
+		assertEquals(null, Windows.getInstance().getWindowByID(5));
+	}
+}

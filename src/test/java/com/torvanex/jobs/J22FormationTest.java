@@ -1,0 +1,28 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.game.ui.custom.FormationWindow;
+import com.torvanex.game.ui.system.Windows;
+
+public class J22FormationTest extends HeroJob {
+	/** Drag a hero onto the grid, auto formation, then a placed hero's info. */
+	@Test
+	public void arrangeFormation() throws IOException {
+		city();
+		tap(725, 680);
+		assertEquals(128, top());
+		FormationWindow w = (FormationWindow) Windows.getInstance().getWindowByID(128);
+		assertEquals(1, w.getFormationHeroCount());
+		d.drag(85, 175, 803, 282);
+		assertEquals(2, w.getFormationHeroCount());
+		tap(1055, 605);
+		assertEquals(3, w.getFormationHeroCount());
+		tap(820, 260);
+		assertEquals(16, top());
+	}
+}

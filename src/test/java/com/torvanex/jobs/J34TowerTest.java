@@ -1,0 +1,45 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.game.ui.custom.AutoFightTowerWindow;
+import com.torvanex.game.ui.custom.TowerBabelWindow;
+
+public class J34TowerTest extends BattleJob {
+	/** Climb on to the top floor reached (its pushed result), fight the next, remove the cool-down, restart. */
+	@Test
+	public void tower() throws IOException {
+		city();
+		outside();
+		tap(540, 240);
+		assertEquals(60, top());
+		assertEquals(5, TowerBabelWindow.iCurLayer);
+		tap(700, 630);
+		assertEquals(62, top());
+		assertEquals(220, AutoFightTowerWindow.iCurRewardCount);
+		assertEquals(12, TowerBabelWindow.iCurLayer);
+		tap(607, 503);
+		tap(700, 630);
+		fightToEnd();
+		tap(757, 617);
+		assertEquals(60, top());
+		assertEquals(13, TowerBabelWindow.iCurLayer);
+		assertTrue(TowerBabelWindow.cdRefreshTime.getSurplusMillis() > 0);
+		tap(790, 628);
+		confirm();
+		assertTrue(TowerBabelWindow.cdRefreshTime.getSurplusMillis() <= 0);
+		tap(460, 360);
+		confirm();
+		assertEquals(1, TowerBabelWindow.iCurLayer);
+		// on floor 1 restarting does nothing
+		tap(460, 360);
+		assertEquals(60, top());
+		assertFalse(waiting());
+	}
+}

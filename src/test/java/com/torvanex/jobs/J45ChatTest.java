@@ -1,0 +1,46 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.constant.Param;
+import com.torvanex.game.object.ChatMessage;
+
+public class J45ChatTest extends SocialJob {
+	static ChatMessage last() {
+		return Param.getInstance().vChatMessage.lastElement();
+	}
+
+	/** An empty line is not sent; a typed line is; the guild channel without a guild; a player's line. */
+	@Test
+	public void chatOnChannels() throws IOException {
+		city();
+		tap(40, 680);
+		assertEquals(97, top());
+		assertEquals(-1, served(1155, 663).indexOf("CHAT_SEND_MESSAGE"));
+		type(500, 670, "大家好");
+		assertTrue(served(1155, 663).contains("CHAT_SEND_MESSAGE"));
+		assertEquals("大家好", last().getChatMessageContent());
+		assertEquals("赵云", last().getFromName());
+		tap(95, 668);
+		assertEquals(215, top());
+		tap(95, 614);
+		assertEquals(97, top());
+		type(500, 670, "联盟好");
+		tap(1155, 663);
+		assertEquals("您还没有加入联盟", dialog());
+		// 张飞's line on the world tab: his card, then a private line to him
+		tap(65, 62);
+		tap(300, 295);
+		assertEquals(216, top());
+		tap(443, 303);
+		assertEquals("张飞", label("tlName"));
+		type(500, 670, "明天见");
+		tap(1155, 663);
+		assertEquals("收到，明天校场见！", last().getChatMessageContent());
+	}
+}
