@@ -1,0 +1,42 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+public class J24EquipmentTest extends ItemsJob {
+	/** J24: the sword put on from the hero's bag grid, the armour taken off, all taken off, the best put on. */
+	@Test
+	public void equipment() throws IOException {
+		start();
+		d.tap(555, 680);
+		assertEquals(5, top());
+		d.tap(905, 225);
+		assertEquals(61, top());
+		d.tap(635, 418);
+		d.waitMs(800);
+		assertEquals(8001, equipped(1).getItemid());
+		assertNotNull(bag(8201));
+		assertNull(bag(8001));
+		d.tap(743, 343);
+		assertEquals(61, top());
+		d.tap(635, 418);
+		d.waitMs(800);
+		assertNull(equipped(2));
+		assertNotNull(bag(8202));
+		d.tap(740, 610);
+		d.waitMs(800);
+		assertNull(equipped(1));
+		assertNull(equipped(3));
+		assertNotNull(bag(8001));
+		d.tap(895, 610);
+		d.waitMs(800);
+		assertEquals(8001, equipped(1).getItemid());
+		assertEquals(8002, equipped(2).getItemid());
+		assertNull(bag(8002));
+	}
+}

@@ -1,0 +1,33 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.game.ui.custom.AlchemyWindow;
+
+public class J26AlchemyTest extends ItemsJob {
+	/** J26: the training pill refined from ganoderma and ginseng, then one bought for 30 of the 40 fragments. */
+	@Test
+	public void alchemy() throws IOException {
+		start();
+		d.tap(545, 400);
+		d.waitMs(800);
+		assertEquals(168, top());
+		d.tap(200, 295);
+		d.tap(680, 575);
+		d.waitMs(1000);
+		assertEquals(6, bag(9705).getCount());
+		assertNull(bag(8025));
+		d.tap(1075, 170);
+		assertEquals(169, top());
+		d.tap(1000, 300);
+		assertEquals(148, top());
+		d.tap(780, 435);
+		d.waitMs(800);
+		assertEquals(10, AlchemyWindow.info.suipianNum);
+	}
+}

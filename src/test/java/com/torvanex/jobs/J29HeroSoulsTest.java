@@ -1,0 +1,41 @@
+package com.torvanex.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+import com.torvanex.constant.ResourceQueueManager;
+
+public class J29HeroSoulsTest extends ItemsJob {
+	/** J29: an attack soul inlaid, the defence soul taken off, attack souls combined with two lucky jades. */
+	@Test
+	public void heroSouls() throws IOException {
+		start();
+		d.tap(555, 680);
+		d.tap(741, 140);
+		d.tap(725, 258);
+		assertEquals(200, top());
+		d.tap(355, 223);
+		d.waitMs(800);
+		assertEquals(8321, ResourceQueueManager.getInstance().getSoulUpHeroByIdx(101, 2).anu);
+		d.tap(575, 258);
+		assertEquals(61, top());
+		d.tap(750, 427);
+		d.waitMs(800);
+		assertEquals(0, ResourceQueueManager.getInstance().getSoulUpHeroByIdx(101, 1).anu);
+		d.tap(375, 280);
+		assertEquals(171, top());
+		d.tap(353, 344);
+		d.tap(748, 190);
+		assertEquals(201, top());
+		d.tap(355, 445);
+		d.tap(443, 520);
+		assertEquals("60%~&3&+20%", label("tlCompandRatioCount"));
+		d.tap(585, 120);
+		d.waitMs(800);
+		assertEquals(1, soul(9001).exp);
+		assertEquals(2, soul(9002).exp);
+	}
+}
