@@ -644,7 +644,7 @@ public class NetSocial implements MessageInterface {
 
                 } else if (typeID == MessageDos.CSPT_SOCIAL_GUILDLIST) {
                     // Guild list reply: a new window takes the creation cost. An open window takes
-                    // only the page and entries, and keeps its old cost.
+                    // only the entries, and keeps its old cost.
                     int createMoney = dis.readInt();
                     int pageID = dis.readInt();
                     List<UST_GLIST_SOCIAL_GUILDLIST> glist = new ArrayList<UST_GLIST_SOCIAL_GUILDLIST>();
@@ -665,13 +665,13 @@ public class NetSocial implements MessageInterface {
                     }
                     FactionListWindow flWindoe = (FactionListWindow) Windows
                             .getInstance().getWindowByID(111);
+                    // The page is a static field: each reply sets it, for a new window too.
+                    FactionListWindow.iPage = pageID;
                     if (flWindoe == null) {
                         flWindoe = new FactionListWindow(111, glist,createMoney);
                         Windows.getInstance().addWindows(flWindoe);
                         ManageWindow.getManageWindow().setCurrentFrame(flWindoe);
                     } else {
-                        // The page is stored in a static field, so it outlasts the window.
-                        FactionListWindow.iPage = pageID;
                         flWindoe.updateButtonList(glist);
                     }
 
