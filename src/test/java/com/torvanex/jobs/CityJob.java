@@ -1,18 +1,16 @@
 package com.torvanex.jobs;
 
-import static org.junit.Assert.assertEquals;
-
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.torvanex.constant.Param;
-import com.torvanex.constant.VariableUtil;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.object.CityInformation;
 import com.torvanex.game.ui.system.ManageWindow;
 import com.torvanex.game.ui.system.Windows;
@@ -37,19 +35,17 @@ public abstract class CityJob {
 
 	/** Login, enter with the role of server 1 and close the announcement: the city is on top. */
 	protected void city() throws IOException {
-		RuntimeEnvironment.getApplication().getSharedPreferences("base65", 0).edit()
-				.putString(VariableUtil.backUserName, "tester,").putString(VariableUtil.backPassword, "123456,")
-				.commit();
+		AccountJob.savedAccount();
 		d = Device.start();
+		loginToCity(d);
+	}
+
+	/** From the splash: login with the saved account and enter the city (announcement closed). */
+	static void loginToCity(Device d) {
 		d.waitMs(2500);
 		d.tap(500, 470);
 		d.waitMs(1500);
-		d.tap(580, 640);
-		for (int i = 0; i < 100 && top() != 132; i++) {
-			d.waitMs(100);
-		}
-		d.tap(390, 440);
-		assertEquals(0, top());
+		AccountJob.enterCity(d);
 	}
 
 	/** A tap, and time for the reply. */
@@ -67,6 +63,17 @@ public abstract class CityJob {
 
 	protected static CityInformation info() {
 		return Param.getInstance().majorCityInformation;
+	}
+
+	/** A private field of a window. */
+	static Object field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Whether a request is out (the spinner): false after a tap means nothing was sent. */

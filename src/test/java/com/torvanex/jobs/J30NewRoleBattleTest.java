@@ -28,13 +28,7 @@ public class J30NewRoleBattleTest extends AccountJob {
 	/** The story of a new role ends in its battle; 关羽 joins with his words; then the city. */
 	@Test
 	public void newRoleBattle() throws IOException {
-		savedAccount();
-		start();
-		login();
-		d.tap(420, 540);
-		d.waitMs(300);
-		d.tap(900, 330);
-		d.tap(580, 640);
+		newRole();
 		d.tap(880, 625);
 		d.waitMs(1500);
 		for (int i = 0; i < 4; i++) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import com.torvanex.game.ui.custom.PopDialog;
 import com.torvanex.game.ui.istyle.TextLabel;
@@ -12,16 +11,6 @@ import com.torvanex.game.ui.system.Windows;
 
 /** The start of the social jobs J42-J46 (issue 11): the city of the default world, as CityJob. */
 public abstract class SocialJob extends CityJob {
-
-	static Object field(Object o, String name) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
 
 	/** The text of the label field (or of element i of a label array) of the window on top. */
 	static String label(String name, int... i) {

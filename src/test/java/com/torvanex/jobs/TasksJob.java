@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.torvanex.constant.VariableUtil;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.tool.Vec2;
 import com.torvanex.game.ui.custom.PopDialog;
 import com.torvanex.game.ui.istyle.TextLabel;
@@ -45,16 +44,9 @@ public abstract class TasksJob {
 			for (java.lang.reflect.Method m : getClass().getMethods()) {
 				left += m.isAnnotationPresent(Test.class) ? 1 : 0;
 			}
-			RuntimeEnvironment.getApplication().getSharedPreferences("base65", 0).edit()
-					.putString(VariableUtil.backUserName, "tester,").putString(VariableUtil.backPassword, "123456,")
-					.commit();
+			AccountJob.savedAccount();
 			d = Device.start();
-			d.waitMs(2500);
-			d.tap(500, 470);
-			d.waitMs(1500);
-			d.tap(580, 640);
-			until(132);
-			d.tap(390, 440);
+			CityJob.loginToCity(d);
 		}
 		until(0);
 	}
@@ -169,13 +161,6 @@ public abstract class TasksJob {
 
 	/** A field of the window on top. */
 	static Object field(String name) {
-		try {
-			Object o = Windows.getInstance().getCurrentWindow();
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return CityJob.field(Windows.getInstance().getCurrentWindow(), name);
 	}
 }

@@ -34,7 +34,7 @@ public abstract class AccountJob {
 	}
 
 	/** The phone remembers the default world's account from an earlier session. */
-	protected static void savedAccount() {
+	public static void savedAccount() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("base65", 0).edit()
 				.putString(VariableUtil.backUserName, "tester,").putString(VariableUtil.backPassword, "123456,")
 				.commit();
@@ -53,11 +53,34 @@ public abstract class AccountJob {
 		d.waitMs(1500);
 	}
 
+	/** Login, then 进入游戏 on server 2, where the account has no role: role creation (J4's taps). */
+	protected void newRole() throws IOException {
+		savedAccount();
+		start();
+		login();
+		d.tap(420, 540);
+		d.waitMs(300);
+		d.tap(900, 330);
+		d.tap(580, 640);
+	}
+
 	/** Enter game with the last server's role: the city and its announcement, closed (J5's taps). */
 	protected void enterCity() {
+		enterCity(d);
+	}
+
+	/** As enterCity(), for the city jobs too: waits for the announcement and taps it only once it is on top. */
+	public static void enterCity(Device d) {
 		d.tap(580, 640);
-		d.waitMs(2000);
-		d.tap(390, 440);
+		for (int i = 0; i < 100 && top() != 132; i++) {
+			d.waitMs(100);
+		}
+		if (top() == 132) {
+			d.tap(390, 440);
+		}
+		for (int i = 0; i < 50 && top() != 0; i++) {
+			d.waitMs(100);
+		}
 		assertEquals(0, top());
 	}
 

@@ -15,12 +15,7 @@ public class J4CreateRoleTest extends AccountJob {
 	/** On server 2 (no role): random name, a typed name, create; the story, its battle, the city. */
 	@Test
 	public void createRole() throws IOException {
-		savedAccount();
-		start();
-		login();
-		d.tap(420, 540);
-		d.tap(900, 330);
-		d.tap(580, 640);
+		newRole();
 		assertEquals(72, top());
 		d.tap(740, 625);
 		d.waitMs(300);

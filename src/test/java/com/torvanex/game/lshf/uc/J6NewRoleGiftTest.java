@@ -12,12 +12,7 @@ public class J6NewRoleGiftTest extends AccountJob {
 	/** A new role's gift waits for the city after the story's battle; claiming it is answered with what it gave. */
 	@Test
 	public void claimGift() throws IOException {
-		savedAccount();
-		start();
-		login();
-		d.tap(420, 540);
-		d.tap(900, 330);
-		d.tap(580, 640);
+		newRole();
 		d.tap(880, 625);
 		d.waitMs(1500);
 		for (int i = 0; i < 5; i++) {
