@@ -9,7 +9,8 @@ Run from the repository root: python3 tools/art/art.py [path ...]
 With no path it draws every line. A path not yet listed (e.g. prop/1001.png, hero/3.anu) is added
 to art.txt with its folder's default first, so new server ids are one command; a whole line in
 quotes (e.g. "building/30.anu 130 180 150 120 7 1") adds or replaces that entry.
-Needs Pillow (Debian: apt-get install python3-pil) and the Droid Sans Fallback and DejaVu fonts.
+Needs Pillow (Debian: apt-get install python3-pil) and the DejaVu fonts; Chinese is drawn with the game's
+own font (src/main/assets/mn.ttf, Droid Sans Fallback), which has no Latin letters or digits.
 """
 import colorsys, os, re, struct, sys, zlib
 from PIL import Image, ImageDraw, ImageFont
@@ -17,7 +18,7 @@ from PIL import Image, ImageDraw, ImageFont
 HERE = os.path.dirname(os.path.abspath(__file__))
 LIST = os.path.join(HERE, 'art.txt')
 ASSETS = os.path.join(HERE, '..', '..', 'src', 'main', 'assets')
-FONT = '/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf'
+FONT = os.path.join(ASSETS, 'mn.ttf')
 LATIN = '/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf'
 # folder defaults for names sent by the server: png "w h kind", anu "x y w h animations frames"
 DEFAULTS = {'png': {'prop': '64 64 icon', 'soulicon': '64 64 panel', 'hero': '120 160 panel', 'building': '200 160 panel',
@@ -70,8 +71,8 @@ def png(path, w, h, kind, text):
 	img.quantize(colors=16, method=Image.Quantize.FASTOCTREE).save(path, optimize=True)
 
 
-def anu(path, x, y, w, h, anims, frames):
-	# frame j of every animation draws image j at (x, y), clipped to w x h
+def anu(path, x, y, w, h, anims, frames, first=0):
+	# frame j of every animation draws image first + j at (x, y), clipped to w x h
 	tables = [[], [], [], [], []]
 	for a in range(anims):
 		tables[0] += [a * frames, a * frames + frames - 1]
@@ -79,7 +80,7 @@ def anu(path, x, y, w, h, anims, frames):
 			tables[1] += [j, 1, 0, 0]
 	for j in range(frames):
 		tables[2] += [4 * j, 4 * j + 4]
-		tables[3] += [j, x, y, j << 3]
+		tables[3] += [j, x, y, (first + j) << 3]
 		tables[4] += [0, 0, w, h]
 	with open(path, 'wb') as f:
 		for t in tables:
@@ -91,7 +92,7 @@ def draw(line):
 	path = os.path.join(ASSETS, parts[0])
 	os.makedirs(os.path.dirname(path), exist_ok=True)
 	if parts[0].endswith('.anu'):
-		anu(path, *[int(v) for v in parts[1:7]])
+		anu(path, *[int(v) for v in parts[1:8]])
 	else:
 		png(path, int(parts[1]), int(parts[2]), parts[3], ' '.join(parts[4:]))
 
