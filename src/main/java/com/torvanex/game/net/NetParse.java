@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.Vector;
 
+import com.torvanex.game.ui.system.Windows;
+
 /**
  * 解析包数据
  */
@@ -147,7 +149,11 @@ public class NetParse implements Runnable {
 			
 			DataInputStream dis = new DataInputStream(new ByteArrayInputStream(_disData));
 			
-			MessageDos.messageAnalytical(dis);
+			// A packet changes windows (opens, closes, releases their images) under the lock that
+			// the game thread draws them under, so the two threads take turns.
+			synchronized (Windows.getInstance()) {
+				MessageDos.messageAnalytical(dis);
+			}
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -502,7 +502,7 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 			}
 			try{
 				/**线程锁，并且做绘图处理**/
-				synchronized(mianHolder){										//锁住窗口TOKEN
+				synchronized(Windows.getInstance()){										//锁住窗口TOKEN
 					if(Windows.getInstance().getWindowList() != null){
 						for(int i = getStartPaintId();i<Windows.getInstance().getWindowList().size();i++){
 							// Only the start window and the topmost window are drawn. Windows in
