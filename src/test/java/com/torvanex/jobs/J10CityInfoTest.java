@@ -7,6 +7,8 @@ import java.io.IOException;
 import org.junit.Test;
 
 import com.torvanex.game.ui.custom.GovernmentWindow;
+import com.torvanex.game.ui.istyle.TextLabel;
+import com.torvanex.game.ui.system.Windows;
 
 public class J10CityInfoTest extends CityJob {
 	/** The city panel: nobility, a new head portrait, a new nation for gold. */
@@ -29,5 +31,12 @@ public class J10CityInfoTest extends CityJob {
 		tap(440, 540);
 		assertEquals("蜀", info().getNation());
 		assertEquals(400, info().getGold());
+		// the panel under it shows the new gold, and the military merit, as when it opened
+		TextLabel gold = (TextLabel) field(Windows.getInstance().getWindowByID(7), "tlFood");
+		for (int i = 0; i < 100 && !"400".equals(gold.getLabelText()); i++) {
+			d.waitMs(200);
+		}
+		assertEquals("400", gold.getLabelText());
+		assertEquals("" + info().getJunGong(), ((TextLabel) field(Windows.getInstance().getWindowByID(7), "tlWood")).getLabelText());
 	}
 }

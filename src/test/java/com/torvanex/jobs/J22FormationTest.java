@@ -24,5 +24,13 @@ public class J22FormationTest extends HeroJob {
 		assertEquals(3, w.getFormationHeroCount());
 		tap(820, 260);
 		assertEquals(16, top());
+		// the info closed, the list's 103 onto 102's slot: 102 goes back to the list, 101 stays
+		d.back();
+		d.drag(85, 175, 786, 420);
+		for (int i = 0; i < 100 && w.getFormationHeroList()[1] != 103; i++) {
+			d.waitMs(200);
+		}
+		assertEquals(103, w.getFormationHeroList()[1]);
+		assertEquals(101, w.getFormationHeroList()[0]);
 	}
 }

@@ -38,6 +38,9 @@ public class J30BattleTest extends BattleJob {
 		tap(37, 247);
 		assertEquals(212, top());
 		tap(640, 150);
+		// back is ignored in the battle and not kept for the result window
+		d.back();
+		assertEquals(2, top());
 		fightToEnd();
 		assertTrue(NewFightMap.bQuickSpeed);
 		// the rebels are dead; slot 1 was missed, slot 2 hit for 400 and healed 200

@@ -10,6 +10,8 @@ import org.junit.Test;
 
 import com.torvanex.game.ui.custom.AutoFightTowerWindow;
 import com.torvanex.game.ui.custom.TowerBabelWindow;
+import com.torvanex.game.ui.istyle.Button;
+import com.torvanex.game.ui.system.Windows;
 
 public class J34TowerTest extends BattleJob {
 	/** Climb on to the top floor reached (its pushed result), fight the next, remove the cool-down, restart. */
@@ -34,6 +36,9 @@ public class J34TowerTest extends BattleJob {
 		tap(790, 628);
 		confirm();
 		assertTrue(TowerBabelWindow.cdRefreshTime.getSurplusMillis() <= 0);
+		// no revives left for today: the fight stays off once the cool-down is gone
+		assertEquals(0, TowerBabelWindow.lostCount);
+		assertFalse(((Button) field(Windows.getInstance().getWindowByID(60), "bFight")).getFocus());
 		tap(460, 360);
 		confirm();
 		assertEquals(1, TowerBabelWindow.iCurLayer);

@@ -2,6 +2,7 @@ package com.torvanex.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.io.IOException;
 
@@ -9,6 +10,8 @@ import org.junit.Test;
 
 import com.torvanex.constant.Param;
 import com.torvanex.game.ui.custom.CachotWindow;
+import com.torvanex.game.ui.istyle.Button;
+import com.torvanex.game.ui.system.Windows;
 
 public class J39JailTest extends BattleJob {
 	/** Arrest a player into the empty cell, press a prisoner, send the torture the server shows. */
@@ -38,6 +41,12 @@ public class J39JailTest extends BattleJob {
 		tap(885, 264);
 		assertEquals(137, top());
 		assertEquals(1, Param.getInstance().vCachotItemList.get(0).jType);
+		// 陆逊's cell is empty again, and shows no prisoner
+		Button cell = ((Button[]) field(Windows.getInstance().getWindowByID(178), "bPlayerIconList"))[2];
+		for (int i = 0; i < 100 && cell.getButtonBack() != null; i++) {
+			d.waitMs(200);
+		}
+		assertNull(cell.getButtonBack());
 		tap(522, 279);
 		confirm();
 		assertEquals(178, top());

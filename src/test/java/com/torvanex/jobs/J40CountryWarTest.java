@@ -2,6 +2,7 @@ package com.torvanex.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.io.IOException;
 
@@ -10,6 +11,8 @@ import org.junit.Test;
 import com.torvanex.constant.Param;
 import com.torvanex.game.ui.custom.CountyWarCityInfoWindow;
 import com.torvanex.game.ui.custom.CountyWarWindow;
+import com.torvanex.game.ui.istyle.TextLabel;
+import com.torvanex.game.ui.system.Windows;
 
 public class J40CountryWarTest extends BattleJob {
 	/**
@@ -33,6 +36,12 @@ public class J40CountryWarTest extends BattleJob {
 		tap(713, 647);
 		assertEquals(2, CountyWarCityInfoWindow.iPage);
 		assertEquals(1, Param.getInstance().playerlist.size());
+		// the rows past its one player are empty
+		TextLabel[] names = (TextLabel[]) field(Windows.getInstance().getWindowByID(230), "tlPersonName");
+		for (int i = 0; i < 100 && names[1].getLabelText() != null; i++) {
+			d.waitMs(200);
+		}
+		assertNull(names[1].getLabelText());
 		tap(1100, 392);
 		fightToEnd();
 		tap(757, 617);

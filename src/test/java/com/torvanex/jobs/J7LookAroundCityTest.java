@@ -27,6 +27,9 @@ public class J7LookAroundCityTest extends CityJob {
 		tap(650, 400);
 		assertEquals(MajorCityMap.MAP_MAJORCITY_AREA, MajorCityMap.iMapArea);
 		assertFalse(waiting());
+		// the main city is as wide as the screen again: it does not drag
+		d.drag(700, 400, 300, 400);
+		assertEquals(0f, map.scaleTrans.getTransX(), 0.1f);
 		// the right arrow menu's affairs, the left column's activity centre
 		tap(1235, 590);
 		assertEquals(156, top());

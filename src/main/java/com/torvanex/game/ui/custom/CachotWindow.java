@@ -215,6 +215,7 @@ public class CachotWindow extends ParentWindow {
                             }
 
                         } else {
+                            bPlayerIconList[i].setButtonBackNull();
                             bPlayerOperateList[i].setFocus(true);
                             bPlayerOperateList[i].setButtonBack("cachotoperate3");
                             bPlayerOperateList[i].setButtonPressedEffect("cachotoperate4");

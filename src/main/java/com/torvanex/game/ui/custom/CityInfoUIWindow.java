@@ -280,10 +280,8 @@ public class CityInfoUIWindow extends ParentWindow{
 			expBar.setExpValue(Param.getInstance().majorCityInformation.getExp(), Param.getInstance().majorCityInformation.getMaxExp());
 			tlExp.setLabelText(Param.getInstance().majorCityInformation.getExp() + "/" + Param.getInstance().majorCityInformation.getMaxExp());
 			tlMoney.setLabelText("" + Param.getInstance().majorCityInformation.getMoney());
-			// This replaces the junGong value shown at construction with getWood().
-			tlWood.setLabelText("" + Param.getInstance().majorCityInformation.getWood());
-			// This replaces the gold value shown at construction with getFood().
-			tlFood.setLabelText("" + Param.getInstance().majorCityInformation.getFood());
+			tlWood.setLabelText("" + Param.getInstance().majorCityInformation.getJunGong());
+			tlFood.setLabelText("" + Param.getInstance().majorCityInformation.getGold());
 			if (ResourceQueueManager.getInstance().getHeroList() != null) {
 				tlHeroNum.setLabelText(ResourceQueueManager.getInstance().getHeroList().size()
 						+ "/" + Param.getInstance().majorCityInformation.getMaxHeroCount());

@@ -196,8 +196,8 @@ public class CountyWarCityInfoWindow extends ParentWindow {
 
 	public void updatePersonInfo() {
 		for (int i = 0; i < bPersonBg.length; i++) {
-			// Only rows that have an entry in playerlist are written. At most six rows are shown,
-			// one for each index of the current page.
+			// Rows that have an entry in playerlist are written, the others emptied. At most six
+			// rows are shown, one for each index of the current page.
 			if (Param.getInstance().playerlist != null && i < Param.getInstance().playerlist.size()) {
 				NetCombat.UST_PLAYERLIST_COMBAT_GUOZHAN_CITYPLAYERLIST t = Param.getInstance().playerlist.get(i);
 				if (t != null) {
@@ -206,6 +206,11 @@ public class CountyWarCityInfoWindow extends ParentWindow {
 					tlPersonLevel[i].setLabelText(t.playerlevel + "");
 					tlPersonVectory[i].setLabelText(t.winCount + "");
 				}
+			} else {
+				tlPersonName[i].setLabelText(null);
+				tlPersonActive[i].setLabelText(null);
+				tlPersonLevel[i].setLabelText(null);
+				tlPersonVectory[i].setLabelText(null);
 			}
 		}
 		if (tlPage != null) {

@@ -27,7 +27,7 @@ public class CreateRoleWindow extends ParentWindow {
 	private Button bFocus;
 	
 	/**
-	 * Indexed by idxHead after the swap done in the enter-game button. The entries are parsed as
+	 * Indexed by idxHead swapped as the enter-game button sends it. The entries are parsed as
 	 * ints when sent.
 	 */
 	public static String[] strRoleIconList = new String[]{"10007", "10002", "10027"};
@@ -245,15 +245,13 @@ public class CreateRoleWindow extends ParentWindow {
 			public void buttonOnClickAction(int buttonID, String strData) {
 				strName = tlRoleName.getLabelText();
 				ManageWindow.getManageWindow().setNetLoad(true);
-				// Indices 0 and 1 are swapped before sending, while 2 stays as it is. The swap is
-				// applied to idxHead itself, so pressing the button a second time flips it back.
-				if (idxHead < 2) {
-					idxHead = 1 - idxHead;
-				}
-				// Head id and country are both derived from the swapped idxHead. The name is sent
+				// Indices 0 and 1 are swapped before sending, while 2 stays as it is; idxHead keeps
+				// the chosen head.
+				int idxSend = idxHead < 2 ? 1 - idxHead : idxHead;
+				// Head id and country are both derived from the swapped index. The name is sent
 				// as currently shown, even if it is empty.
 				NetLogin.getInstance().sendReplyPacket_login_createplayer(iUserId, tlRoleName.getLabelText(),
-						Integer.parseInt(strRoleIconList[idxHead]), idxHead, iServerId, (byte) 0);
+						Integer.parseInt(strRoleIconList[idxSend]), idxSend, iServerId, (byte) 0);
 			}
 		});
 	}

@@ -1049,6 +1049,7 @@ public class FormationWindow extends ParentWindow {
 				}		
 				// 未拖到开放点位，直接保存阵容
 				if (idx < 0 || iFormationData[idx] != 1) {
+					idxChange = -1;
 					
 					List<NetCombat.UST_HEROFORMATION_COMBAT_SAVEFORMATION> heroFormation = new ArrayList<NetCombat.UST_HEROFORMATION_COMBAT_SAVEFORMATION>();
 					
@@ -1192,6 +1193,7 @@ public class FormationWindow extends ParentWindow {
 		if ((mouseY - saveDownY) * (mouseY - saveDownY) + (mouseX - saveDownX)
 				* (mouseX - saveDownX) < 20) {
 			//点击
+			idxChange = -1;
 			for (int i = 0; i < iFormationData.length; i++) {
 				if (Common.IsPointerDown(mouseX, mouseY,
 						iFormationXList[i] - 45, iFormationYList[i] - 130,

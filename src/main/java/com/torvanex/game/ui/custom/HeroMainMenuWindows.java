@@ -2724,7 +2724,7 @@ public class HeroMainMenuWindows extends ParentWindow
                     tlHeroName.setLabelText(hero.rolePro.getNickname());
                     if (positionList != null)
                     {
-                        positionList.setCurPositionId(hero.getPositionId());
+                        updatePositionUi();
                     }
 
                     // updateSoulList and updateHeroSkill return early unless their tab (4 and 1)

@@ -637,9 +637,9 @@ public class TowerBabelWindow extends ParentWindow{
 			}
 		}
 		
-		// When the countdown expires while fighting is disabled, this switches the display back.
-		// The focus check keeps it from repeating every frame.
-		if (cdRefreshTime!=null&&cdRefreshTime.getSurplusMillis()<=0&&!bFight.getFocus()) {
+		// When the countdown expires while fighting is disabled and revives are left, this switches
+		// the display back. The focus check keeps it from repeating every frame.
+		if (cdRefreshTime!=null&&cdRefreshTime.getSurplusMillis()<=0&&!bFight.getFocus()&&lostCount>0) {
 			tlCdDes.setVisiable(false);
 			cdTimeItem.setFocus(false);
 			bRemoveCD.setFocus(false);

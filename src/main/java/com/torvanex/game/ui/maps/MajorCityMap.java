@@ -251,8 +251,8 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 		scaleTrans = new ScaleModelMatrix(this);
 
 		scaleTrans.setVisibleRegion();
-		// The visible map is 1280 x 720 at start. enterMapArea widens it to 2648 when switching
-		// areas.
+		// The visible map is 1280 x 720 at start. enterMapArea widens it to 2648 for the area
+		// outside.
 		scaleTrans.setShowRect(0, 1280, 0, 720);
 		
 		StatGameUser gameUser = new StatGameUser();
@@ -380,9 +380,8 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 			iArrestY = arrest.rolePro.gettileY();
 		}
 		scaleTrans.setStartPoint(0, 0);
-		// The width of 2648 applies to both areas after a switch, including the switch back to the
-		// main city.
-		scaleTrans.setShowRect(0, 2648, 0, 720);
+		// Each area has its own width: 2648 outside, 1280 for the main city.
+		scaleTrans.setShowRect(0, iArea == 2 ? 2648 : 1280, 0, 720);
 	}
 	
 	public void reloadMapObject() {

@@ -909,6 +909,7 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 								{
 									if(currentParentWindows instanceof NewFightMap)
 									{
+										iKeyCode = -1;
 										return;
 									}
 									currentParentWindows.close();
