@@ -33,11 +33,16 @@ def colour(key, sat, val):
 
 
 def centre_text(draw, box, text, fill, size, outline=None):
-	f = ImageFont.truetype(LATIN if text.isascii() else FONT, max(8, int(size)))
-	l, t, r, b = draw.textbbox((0, 0), text, font=f)
-	x = box[0] + (box[2] - box[0] - (r - l)) / 2 - l
+	# the game's font has no Latin letters or digits: those are drawn in the Latin font
+	fonts = [ImageFont.truetype(LATIN if ch.isascii() else FONT, max(8, int(size))) for ch in text]
+	boxes = [draw.textbbox((0, 0), ch, font=f) for ch, f in zip(text, fonts)]
+	widths = [f.getlength(ch) for ch, f in zip(text, fonts)]
+	t, b = min(bb[1] for bb in boxes), max(bb[3] for bb in boxes)
+	x = box[0] + (box[2] - box[0] - sum(widths)) / 2
 	y = box[1] + (box[3] - box[1] - (b - t)) / 2 - t
-	draw.text((x, y), text, font=f, fill=fill, stroke_width=1 if outline else 0, stroke_fill=outline)
+	for ch, f, w in zip(text, fonts, widths):
+		draw.text((x, y), ch, font=f, fill=fill, stroke_width=1 if outline else 0, stroke_fill=outline)
+		x += w
 
 
 def png(path, w, h, kind, text):
