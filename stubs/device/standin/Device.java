@@ -24,6 +24,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -46,7 +47,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import com.torvanex.game.lshf.uc.GameActivity;
 
@@ -55,8 +58,9 @@ import com.torvanex.game.lshf.uc.GameActivity;
  * the stand-in game server (standin.GameServer) with a world file and GameActivity with the
  * `server` extra "127.0.0.1:port", creates the game's surface (so its game thread runs and draws
  * every frame into a 1280x720 bitmap), delivers taps, drags and the back key, types into and
- * presses the button of the form activity the game starts (RegistUI, TextFeildEditActivity), shows
- * toasts on standard output and saves the screen as PNG.
+ * presses the button of the form activity the game starts (RegistUI, TextFeildEditActivity), lets
+ * its media player play the game's sounds, shows toasts on standard output, closes the game when it
+ * finishes its activity or kills its own process, and saves the screen as PNG.
  *
  * Steps, one a line (from a file or standard input; # starts a comment):
  *   tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT (next field of the open form) | press (its
@@ -117,6 +121,13 @@ public class Device {
 		ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
 			public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
 				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			}
+		});
+		// and plays any sound it is given, an hour long: at each end of a looping sound Robolectric's
+		// player schedules the next end twice, so short looping music would flood the main thread
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
@@ -356,7 +367,8 @@ public class Device {
 			toastAt = System.currentTimeMillis();
 			System.out.println("toast: " + toast);
 		}
-		if (!closed && game.get().isFinishing()) {
+		// the game ends when it finishes its activity or kills its own process
+		if (!closed && (game.get().isFinishing() || ShadowProcess.wasKilled(Process.myPid()))) {
 			closed = true;
 			closeGame();
 			System.out.println("the game has closed");

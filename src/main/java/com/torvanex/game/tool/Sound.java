@@ -290,18 +290,7 @@ public class Sound {
 		}
 
 		if (mediaPlayer != null) {
-			try {
-				AssetFileDescriptor aFD =  GameActivity.getInstance().getAssets().openFd(soundPath);
-				FileDescriptor fileDescriptor = aFD.getFileDescriptor();
-				mediaPlayer.reset();
-				mediaPlayer.setDataSource(fileDescriptor, aFD.getStartOffset(), aFD.getLength());
-				// prepare() is synchronous, so the prepared listener set after it may not fire for
-				// this load.
-				mediaPlayer.prepare();
-				aFD.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// set before prepare(), whose prepared event may come at once
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
 				@Override
 				public void onPrepared(MediaPlayer mp) {
@@ -311,6 +300,16 @@ public class Sound {
 			            mp.setLooping(true);
 			        }
 			    }});
+			try {
+				AssetFileDescriptor aFD =  GameActivity.getInstance().getAssets().openFd(soundPath);
+				FileDescriptor fileDescriptor = aFD.getFileDescriptor();
+				mediaPlayer.reset();
+				mediaPlayer.setDataSource(fileDescriptor, aFD.getStartOffset(), aFD.getLength());
+				mediaPlayer.prepare();
+				aFD.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 				@Override
