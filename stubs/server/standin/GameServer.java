@@ -58,6 +58,8 @@ public class GameServer implements Runnable {
 	private ServerSocket server;
 	private Vector clients = new Vector();
 	private int port;
+	/** client port -> bytes of the requests answered on its connection (frames with their length) */
+	private Hashtable answered = new Hashtable();
 
 	/** One request rule: module, type, match values and the reply packets. */
 	static class Rule {
@@ -125,6 +127,13 @@ public class GameServer implements Runnable {
 		}
 	}
 
+	/** The bytes of requests answered (or found without a rule) on the connection from this client
+	 * port: equal to what the client has sent once the server has answered everything it got. */
+	public long answered(int port) {
+		Long n = (Long) answered.get(Integer.valueOf(port));
+		return n == null ? 0 : n.longValue();
+	}
+
 	public void run() {
 		try {
 			while (true) {
@@ -147,6 +156,7 @@ public class GameServer implements Runnable {
 		try {
 			DataInputStream in = new DataInputStream(s.getInputStream());
 			DataOutputStream out = new DataOutputStream(s.getOutputStream());
+			long done = 0;
 			while (true) {
 				byte[] frame = new byte[in.readInt()];
 				in.readFully(frame);
@@ -159,6 +169,8 @@ public class GameServer implements Runnable {
 					dis.readFully(p);
 					answer(p, session, out);
 				}
+				done += 4 + frame.length;
+				answered.put(Integer.valueOf(s.getPort()), Long.valueOf(done));
 			}
 		} catch (java.io.EOFException e) {
 			// the client closed the connection

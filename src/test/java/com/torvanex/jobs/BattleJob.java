@@ -20,16 +20,16 @@ public abstract class BattleJob extends CityJob {
 	/** The left column's activity centre, then its world boss (0) or event dungeons (1) icon. */
 	protected void activity(int i) {
 		tap(50, 609);
-		d.waitMs(500);
+		until(188);
 		tap(i == 0 ? 155 : 240, i == 0 ? 229 : 314);
 	}
 
-	/** Window id on top within a battle's time. */
+	/** Window id on top within a battle's time (30 s of the game's time at most). */
 	protected void waitFor(int id) {
 		for (int i = 0; i < 150 && top() != id; i++) {
 			d.waitMs(200);
 		}
-		assertEquals(id, top());
+		assertEquals("the window on top after a battle's time", id, top());
 	}
 
 	/** The battle on top: double speed (system/44 allows it) and wait for its result. */

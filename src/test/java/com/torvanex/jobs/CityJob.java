@@ -42,19 +42,25 @@ public abstract class CityJob {
 
 	/** From the splash: login with the saved account and enter the city (announcement closed). */
 	static void loginToCity(Device d) {
-		d.waitMs(2500);
+		AccountJob.loginScreen(d);
 		d.tap(500, 470);
-		d.waitMs(1500);
+		AccountJob.settle(d);
 		AccountJob.enterCity(d);
 	}
 
-	/** A tap, and time for the reply. */
+	/** A tap, and time for the reply (AccountJob.settle). */
 	protected void tap(float x, float y) {
 		d.tap(x, y);
-		for (int i = 0; i < 50 && waiting(); i++) {
-			d.waitMs(100);
-		}
-		d.waitMs(300);
+		AccountJob.settle(d);
+	}
+
+	protected void settle() {
+		AccountJob.settle(d);
+	}
+
+	/** Waits (20 s at most) for the window id on top. */
+	protected void until(int id) {
+		AccountJob.until(d, id);
 	}
 
 	protected static int top() {

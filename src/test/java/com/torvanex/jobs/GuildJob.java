@@ -35,13 +35,9 @@ public abstract class GuildJob extends SocialJob {
 		assertEquals("虎威", FactionWindow.fInfo.name);
 	}
 
-	/** Types into a form as type(), then gives the request it makes time for its answer. */
+	/** Types into a form as type(), which waits for the answer to the request it makes. */
 	void typeAndWait(float x, float y, String text) {
 		type(x, y, text);
-		for (int i = 0; i < 50 && waiting(); i++) {
-			d.waitMs(100);
-		}
-		d.waitMs(300);
 	}
 
 	/** The last line that scrolled over the screen. */

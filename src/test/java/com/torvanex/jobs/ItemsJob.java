@@ -39,8 +39,7 @@ public abstract class ItemsJob extends CityJob {
 
 	/** Taps the dialog's confirm button and lets the answer come. */
 	protected void confirm() {
-		d.tap(400, 535);
-		d.waitMs(800);
+		tap(400, 535);
 	}
 
 	/** The scrolling system message last shown. */
@@ -68,7 +67,6 @@ public abstract class ItemsJob extends CityJob {
 
 	/** The warehouse's slot k on the page shown. */
 	protected void slot(int k) {
-		d.tap(147 + k % 7 * 143, 185 + k / 7 * 155);
-		d.waitMs(800);
+		tap(147 + k % 7 * 143, 185 + k / 7 * 155);
 	}
 }

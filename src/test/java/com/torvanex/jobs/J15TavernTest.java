@@ -34,7 +34,7 @@ public class J15TavernTest extends HeroJob {
 		tap(705, 575);
 		assertEquals(28, top());
 		tap(575, 515);
-		d.waitMs(1500);
+		until(218);
 		// an orange-or-better card opens the prompt, and the free draw starts its cool-down
 		assertEquals(218, top());
 		assertNotNull(hero(106));

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import com.torvanex.constant.VariableUtil;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.ui.system.Windows;
 
 import standin.Device;
@@ -21,14 +22,10 @@ public class J16NoHeroesTest extends HeroJob {
 				.putString(VariableUtil.backUserName, "tester,").putString(VariableUtil.backPassword, "123456,")
 				.commit();
 		d = Device.start(new File(Device.DEFAULT_WORLD), new File("src/test/resources/noheroes.world"));
-		d.waitMs(2500);
-		d.tap(500, 470);
-		d.waitMs(1500);
+		AccountJob.loginScreen(d);
+		tap(500, 470);
 		d.tap(580, 640);
-		for (int i = 0; i < 30 && top() != 0; i++) {
-			d.waitMs(200);
-		}
-		assertEquals(0, top());
+		until(0);
 		tap(555, 680);
 		assertEquals(23, top());
 		assertEquals(null, Windows.getInstance().getWindowByID(5));

@@ -18,11 +18,9 @@ public class J19OfficialPostTest extends HeroJob {
 		tap(760, 445);
 		assertFalse(waiting());
 		tap(760, 300);
-		d.waitMs(700);
-		assertEquals(2, top());
+		until(2);
 		assertEquals(2, hero(101).getPositionId());
-		d.waitMs(10000);
-		assertEquals(36, top());
+		until(36);
 		tap(757, 617);
 		assertEquals(5, top());
 	}

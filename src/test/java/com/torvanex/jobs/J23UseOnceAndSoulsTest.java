@@ -14,8 +14,7 @@ public class J23UseOnceAndSoulsTest extends ItemsJob {
 		start();
 		d.tap(640, 680);
 		slot(5);
-		d.tap(635, 418);
-		d.waitMs(800);
+		tap(635, 418);
 		assertNull(bag(8012));
 		assertEquals("获得铜钱10000", dialog());
 		confirm();

@@ -30,8 +30,7 @@ public class J23WarehouseTest extends ItemsJob {
 		for (int i = 0; i < 4; i++) {
 			d.tap(805, 359);
 		}
-		d.tap(690, 415);
-		d.waitMs(800);
+		tap(690, 415);
 		assertEquals(4, bag(8011).getCount());
 		assertEquals("使用小还丹×1，主将经验+500", dialog());
 		confirm();
@@ -42,8 +41,7 @@ public class J23WarehouseTest extends ItemsJob {
 		assertNull(bag(8001));
 		slot(1);
 		assertEquals(181, top());
-		d.tap(670, 540);
-		d.waitMs(800);
+		tap(670, 540);
 		assertNotNull(ResourceQueueManager.getInstance().getHero(107));
 		assertNull(bag(8031));
 	}

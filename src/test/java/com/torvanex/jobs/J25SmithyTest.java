@@ -16,13 +16,11 @@ public class J25SmithyTest extends ItemsJob {
 		int[] xs = {755, 885, 1015};
 		int[] levels = {3, 7, 12};
 		for (int i = 0; i < 3; i++) {
-			d.tap(xs[i], 613);
-			d.waitMs(800);
+			tap(xs[i], 613);
 			assertEquals(levels[i], equipped(1).getIntensityNum());
 		}
 		d.tap(345, 140);
-		d.tap(955, 645);
-		d.waitMs(800);
+		tap(955, 645);
 		assertEquals("精钢枪", equipped(1).getItemname());
 		assertEquals(1, bag(8022).getCount());
 	}

@@ -14,20 +14,17 @@ public class J26AlchemyTest extends ItemsJob {
 	@Test
 	public void alchemy() throws IOException {
 		start();
-		d.tap(545, 400);
-		d.waitMs(800);
+		tap(545, 400);
 		assertEquals(168, top());
 		d.tap(200, 295);
-		d.tap(680, 575);
-		d.waitMs(1000);
+		tap(680, 575);
 		assertEquals(6, bag(9705).getCount());
 		assertNull(bag(8025));
 		d.tap(1075, 170);
 		assertEquals(169, top());
 		d.tap(1000, 300);
 		assertEquals(148, top());
-		d.tap(780, 435);
-		d.waitMs(800);
+		tap(780, 435);
 		assertEquals(10, AlchemyWindow.info.suipianNum);
 	}
 }

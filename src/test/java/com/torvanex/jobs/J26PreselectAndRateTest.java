@@ -15,8 +15,7 @@ public class J26PreselectAndRateTest extends ItemsJob {
 		start();
 		d.tap(555, 680);
 		d.tap(457, 140);
-		d.tap(740, 495);
-		d.waitMs(800);
+		tap(740, 495);
 		assertEquals(168, top());
 		assertEquals(5003, ((AchemyItem) field("achemyItem")).danID);
 		d.tap(200, 240);

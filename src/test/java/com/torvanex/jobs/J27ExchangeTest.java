@@ -20,10 +20,9 @@ public class J27ExchangeTest extends ItemsJob {
 		d.tap(760, 380);
 		d.type("2");
 		d.press();
-		d.waitMs(300);
+		settle();
 		assertEquals("2", label("tlCount"));
-		d.tap(780, 435);
-		d.waitMs(800);
+		tap(780, 435);
 		assertEquals(5, bag(8021).getCount());
 		assertEquals(86, top());
 	}

@@ -19,10 +19,9 @@ public class J27RefusalsTest extends ItemsJob {
 		d.tap(760, 380);
 		d.type("abc");
 		d.press();
-		d.waitMs(300);
+		settle();
 		assertEquals("1", label("tlCount"));
-		d.tap(780, 435);
-		d.waitMs(800);
+		tap(780, 435);
 		assertEquals("元宝不足，是否前往充值？", dialog());
 	}
 }

@@ -15,7 +15,7 @@ public class J28GoldSearchTest extends ItemsJob {
 	public void coolDownAndGoldSearch() throws IOException {
 		start();
 		d.tap(375, 400);
-		d.tap(925, 565);
+		tap(925, 565);
 		d.waitMs(3000);
 		d.tap(1025, 565);
 		assertEquals("消除CD时间需要消耗5元宝,是否继续？", dialog());
@@ -24,7 +24,6 @@ public class J28GoldSearchTest extends ItemsJob {
 		d.tap(925, 565);
 		assertTrue(dialog().startsWith("你今日寻玉轮数已用完。"));
 		confirm();
-		d.waitMs(3000);
 		assertTrue(SoulSocietyWindow.cdRefreshTime.getSurplusMillis() > 0);
 	}
 }

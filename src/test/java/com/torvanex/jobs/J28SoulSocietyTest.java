@@ -16,25 +16,21 @@ public class J28SoulSocietyTest extends ItemsJob {
 		start();
 		d.tap(375, 400);
 		assertEquals(105, top());
-		d.tap(925, 565);
+		tap(925, 565);
 		d.waitMs(3000);
 		assertEquals(0, Param.getInstance().majorCityInformation.getSoulCount());
 		assertNotNull(soul(9202));
-		d.tap(925, 617);
+		tap(925, 617);
 		d.waitMs(2000);
 		assertEquals(1, soul(9101).bagType);
 		assertEquals(1, soul(9202).bagType);
-		d.tap(915, 150);
-		d.waitMs(800);
+		tap(915, 150);
 		assertEquals(169, top());
-		d.tap(695, 507);
-		d.waitMs(800);
+		tap(695, 507);
 		assertEquals(1, field("iPage"));
-		d.tap(510, 507);
-		d.waitMs(800);
+		tap(510, 507);
 		d.tap(350, 300);
-		d.tap(780, 435);
-		d.waitMs(800);
+		tap(780, 435);
 		assertEquals(3, soul(9003).exp);
 	}
 }

@@ -17,13 +17,11 @@ public class J29HeroSoulsTest extends ItemsJob {
 		d.tap(741, 140);
 		d.tap(725, 258);
 		assertEquals(200, top());
-		d.tap(355, 223);
-		d.waitMs(800);
+		tap(355, 223);
 		assertEquals(8321, ResourceQueueManager.getInstance().getSoulUpHeroByIdx(101, 2).anu);
 		d.tap(575, 258);
 		assertEquals(61, top());
-		d.tap(750, 427);
-		d.waitMs(800);
+		tap(750, 427);
 		assertEquals(0, ResourceQueueManager.getInstance().getSoulUpHeroByIdx(101, 1).anu);
 		d.tap(375, 280);
 		assertEquals(171, top());
@@ -33,8 +31,7 @@ public class J29HeroSoulsTest extends ItemsJob {
 		d.tap(355, 445);
 		d.tap(443, 520);
 		assertEquals("60%~&3&+20%", label("tlCompandRatioCount"));
-		d.tap(585, 120);
-		d.waitMs(800);
+		tap(585, 120);
 		assertEquals(1, soul(9001).exp);
 		assertEquals(2, soul(9002).exp);
 	}

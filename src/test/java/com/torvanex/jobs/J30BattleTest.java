@@ -28,8 +28,7 @@ public class J30BattleTest extends BattleJob {
 		tap(370, 240);
 		tap(570, 240);
 		tap(1060, 650);
-		d.waitMs(300);
-		assertEquals(2, top());
+		until(2);
 		assertEquals(6, NewFightMap.drawroleList.size());
 		// VIP1 may not skip: the code's own answer
 		tap(588, 648);

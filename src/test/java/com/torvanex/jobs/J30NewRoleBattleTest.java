@@ -30,10 +30,10 @@ public class J30NewRoleBattleTest extends AccountJob {
 	public void newRoleBattle() throws IOException {
 		newRole();
 		d.tap(880, 625);
-		d.waitMs(1500);
+		until(94);
 		for (int i = 0; i < 4; i++) {
 			d.waitMs(1000);
-			d.tap(640, 560);
+			tap(640, 560);
 		}
 		d.waitMs(1000);
 		// the call to arms over the battle, which waits for it
@@ -46,7 +46,7 @@ public class J30NewRoleBattleTest extends AccountJob {
 		}
 		assertTrue(slot(1).getDraw());
 		d.tap(640, 560);
-		d.waitMs(6000);
+		until(239);
 		assertNotNull(Windows.getInstance().getMajorCityMap());
 		assertEquals(239, top());
 	}

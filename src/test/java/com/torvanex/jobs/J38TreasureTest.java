@@ -23,7 +23,7 @@ public class J38TreasureTest extends BattleJob {
 		tap(615, 614);
 		// the search animation plays, then asks
 		tap(995, 644);
-		for (int i = 0; i < 50 && Param.getInstance().item == null; i++) {
+		for (int i = 0; i < 200 && Param.getInstance().item == null; i++) {
 			d.waitMs(100);
 		}
 		assertEquals("孙权", Param.getInstance().item.PlayerName);

@@ -33,9 +33,6 @@ public class J44CityMessagesTest extends SocialJob {
 		tap(494, 157);
 		tap(1060, 250);
 		// the replay: the battle screen comes after its loading
-		for (int i = 0; i < 30 && top() != 2; i++) {
-			d.waitMs(100);
-		}
-		assertEquals(2, top());
+		until(2);
 	}
 }

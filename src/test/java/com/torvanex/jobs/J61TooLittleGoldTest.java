@@ -19,7 +19,7 @@ public class J61TooLittleGoldTest extends MallJob {
 			tap(765, 380);
 			d.type(count);
 			d.press();
-			d.waitMs(300);
+			settle();
 		}
 		assertEquals("3", label("tlCount"));
 		assertEquals("900", label("tlMoney"));

@@ -16,7 +16,7 @@ public class J64SevenDayRechargeTest extends MallJob {
 		city();
 		tap(1250, 668);
 		tap(1235, 570);
-		d.waitMs(1000);
+		until(188);
 		tap(155, 485);
 		assertEquals(222, top());
 		assertEquals(7, Param.getInstance().chargeItemList.size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.ui.custom.PopDialog;
 import com.torvanex.game.ui.istyle.TextLabel;
 import com.torvanex.game.ui.system.Windows;
@@ -26,12 +27,12 @@ public abstract class SocialJob extends CityJob {
 		return s;
 	}
 
-	/** Taps a text field of the window, types into the form that opens and sends it back. */
+	/** Taps a text field of the window, types into the form that opens and sends it back; the game settles. */
 	void type(float x, float y, String text) {
 		d.tap(x, y);
 		d.type(text);
 		d.press();
-		d.waitMs(300);
+		AccountJob.settle(d);
 	}
 
 	/** What the stand-in server logged while the game made this tap. */

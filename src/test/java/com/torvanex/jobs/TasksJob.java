@@ -13,12 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.torvanex.constant.VariableUtil;
 import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.tool.Vec2;
 import com.torvanex.game.ui.custom.PopDialog;
 import com.torvanex.game.ui.istyle.TextLabel;
-import com.torvanex.game.ui.system.ManageWindow;
 import com.torvanex.game.ui.system.Windows;
 
 import standin.Device;
@@ -60,7 +58,7 @@ public abstract class TasksJob {
 				tap(416, 533);
 			} else {
 				d.back();
-				d.waitMs(500);
+				AccountJob.settle(d);
 			}
 		}
 		if (--left == 0) {
@@ -69,14 +67,10 @@ public abstract class TasksJob {
 		}
 	}
 
-	/** A tap, and time for the reply. */
+	/** A tap, and time for the reply (AccountJob.settle). */
 	static void tap(float x, float y) {
 		d.tap(x, y);
-		frames();
-		for (int i = 0; i < 50 && ManageWindow.getManageWindow().getNetLoad(); i++) {
-			d.waitMs(100);
-		}
-		d.waitMs(300);
+		AccountJob.settle(d);
 	}
 
 	/** What the stand-in server logged while the game made this tap ("" when nothing was sent). */
@@ -96,23 +90,12 @@ public abstract class TasksJob {
 		return s;
 	}
 
-	/** Two frames of the game thread, which takes the touches of the frame before. */
-	static void frames() {
-		long n = VariableUtil.iRunCount + 2;
-		for (int i = 0; i < 100 && VariableUtil.iRunCount < n; i++) {
-			d.waitMs(20);
-		}
-	}
-
 	static int top() {
 		return Windows.getInstance().getCurrentWindowID();
 	}
 
 	static void until(int id) {
-		for (int i = 0; i < 100 && top() != id; i++) {
-			d.waitMs(100);
-		}
-		assertEquals(id, top());
+		AccountJob.until(d, id);
 	}
 
 	/** Taps a left-column menu icon of the city, wherever the icons above it left it. */
@@ -143,7 +126,7 @@ public abstract class TasksJob {
 		d.waitMs(500);
 		d.type(text);
 		d.press();
-		d.waitMs(300);
+		AccountJob.settle(d);
 	}
 
 	/** The text of the dialog on top; its confirm button closes it. */

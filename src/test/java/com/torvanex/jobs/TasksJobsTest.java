@@ -188,12 +188,12 @@ public class TasksJobsTest extends TasksJob {
 		until(228);
 		assertEquals(3, SearchTreasureWindow.currentCount);
 		tap(605, 485);
-		for (int i = 0; i < 30 && SearchTreasureWindow.stype != 1; i++) {
+		for (int i = 0; i < 200 && SearchTreasureWindow.stype != 1; i++) {
 			d.waitMs(100);
 		}
 		assertEquals(2, SearchTreasureWindow.currentCount);
 		tap(595, 323);
-		for (int i = 0; i < 30 && SearchTreasureWindow.stype != 2; i++) {
+		for (int i = 0; i < 200 && SearchTreasureWindow.stype != 2; i++) {
 			d.waitMs(100);
 		}
 		assertEquals("玄铁剑", SearchTreasureWindow.item2Name);
@@ -209,7 +209,7 @@ public class TasksJobsTest extends TasksJob {
 		tap(240, 485);
 		until(225);
 		tap(765, 593);
-		for (int i = 0; i < 100 && (Integer) field("idxReward") != 1; i++) {
+		for (int i = 0; i < 200 && (Integer) field("idxReward") != 1; i++) {
 			d.waitMs(100);
 		}
 		assertEquals(1, won());

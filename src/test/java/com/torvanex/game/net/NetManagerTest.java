@@ -26,7 +26,7 @@ public class NetManagerTest {
 			NetManager.getInstance().setConnectionType((byte) 2, "127.0.0.1:1");
 			NetManager.getInstance().clean();
 			NetLogin.getInstance().sendReplyPacket_login_login("dev", "tester", "123456", "3.0.0.0", "101", (byte) 0, "", "", 0, (byte) 0);
-			for (int i = 0; i < 50 && Param.getInstance().serverList == null; i++) {
+			for (int i = 0; i < 200 && Param.getInstance().serverList == null; i++) {
 				Thread.sleep(100);
 			}
 			assertEquals(2, Param.getInstance().serverList.size());

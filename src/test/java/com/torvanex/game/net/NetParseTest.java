@@ -1,9 +1,12 @@
 package com.torvanex.game.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.lang.reflect.Field;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +45,21 @@ public class NetParseTest {
 		Param.getInstance().strMaleRandomName = null;
 		Param.getInstance().strFemaleRandomName = null;
 		NetParse.getInstance().addNetPacket(frame);
-		Thread.sleep(400);
+		// until the parse thread has taken the frame and parsed it (20 s at most)
+		for (int i = 0; i < 200 && parsing(); i++) {
+			Thread.sleep(100);
+		}
+		assertFalse("the frame is not parsed after 20 s", parsing());
+	}
+
+	private static boolean parsing() throws Exception {
+		return !((Vector) field("packetNet")).isEmpty() || ((Boolean) field("isParse")).booleanValue();
+	}
+
+	private static Object field(String name) throws Exception {
+		Field f = NetParse.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(NetParse.getInstance());
 	}
 
 	/** Every packet of a frame is handled; an empty body does not stop the ones after it. */

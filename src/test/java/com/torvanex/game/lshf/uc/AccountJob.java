@@ -1,9 +1,16 @@
 package com.torvanex.game.lshf.uc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -13,9 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.torvanex.constant.VariableUtil;
+import com.torvanex.game.net.NetManager;
+import com.torvanex.game.net.NetParse;
 import com.torvanex.game.ui.system.Windows;
 
 import standin.Device;
+import standin.GameServer;
 import standin.ShadowScreenSurface;
 
 /**
@@ -43,14 +53,12 @@ public abstract class AccountJob {
 	/** Starts the game and waits past the splash to the login screen. */
 	protected void start(File... worlds) throws IOException {
 		d = worlds.length == 0 ? Device.start() : Device.start(worlds);
-		d.waitMs(2500);
-		assertEquals(8, top());
+		loginScreen(d);
 	}
 
 	/** Login with the saved account; the server list comes back (J2's taps). */
 	protected void login() {
-		d.tap(500, 470);
-		d.waitMs(1500);
+		tap(500, 470);
 	}
 
 	/** Login, then 进入游戏 on server 2, where the account has no role: role creation (J4's taps). */
@@ -58,10 +66,9 @@ public abstract class AccountJob {
 		savedAccount();
 		start();
 		login();
-		d.tap(420, 540);
-		d.waitMs(300);
+		tap(420, 540);
 		d.tap(900, 330);
-		d.tap(580, 640);
+		tap(580, 640);
 	}
 
 	/** Enter game with the last server's role: the city and its announcement, closed (J5's taps). */
@@ -72,19 +79,112 @@ public abstract class AccountJob {
 	/** As enterCity(), for the city jobs too: waits for the announcement and taps it only once it is on top. */
 	public static void enterCity(Device d) {
 		d.tap(580, 640);
+		settle(d);
 		for (int i = 0; i < 100 && top() != 132; i++) {
 			d.waitMs(100);
 		}
 		if (top() == 132) {
 			d.tap(390, 440);
 		}
-		for (int i = 0; i < 50 && top() != 0; i++) {
-			d.waitMs(100);
-		}
-		assertEquals(0, top());
+		until(d, 0);
 	}
 
 	protected static int top() {
 		return Windows.getInstance().getCurrentWindowID();
+	}
+
+	/** Waits (20 s at most) past the splash to the login screen: window 8 too, the one that replaces it. */
+	public static void loginScreen(Device d) {
+		Object splash = Windows.getInstance().getCurrentWindow();
+		for (int i = 0; i < 200 && (top() != 8 || Windows.getInstance().getCurrentWindow() == splash); i++) {
+			d.waitMs(100);
+		}
+		assertTrue("the login screen after 20 s", top() == 8 && Windows.getInstance().getCurrentWindow() != splash);
+	}
+
+	/** A tap, and time for the game to settle (settle). */
+	protected void tap(float x, float y) {
+		d.tap(x, y);
+		settle(d);
+	}
+
+	protected void settle() {
+		settle(d);
+	}
+
+	protected void until(int id) {
+		until(d, id);
+	}
+
+	/** Waits (20 s at most) for the window id on top. */
+	public static void until(Device d, int id) {
+		for (int i = 0; i < 200 && top() != id; i++) {
+			d.waitMs(100);
+		}
+		assertEquals("the window on top after 20 s", id, top());
+	}
+
+	/**
+	 * Waits (20 s at most) until the game has settled after a step: no request queued or being
+	 * sent, all answered by the server, no reply unread or being parsed; seen so three times 100 ms
+	 * apart, so that the frames after a reply show the windows it opened.
+	 */
+	public static void settle(Device d) {
+		String busy = null;
+		for (int i = 0, quiet = 0; quiet < 3; i++) {
+			if (i == 200) {
+				fail("the game has not settled in 20 s: " + busy);
+			}
+			d.waitMs(100);
+			busy = busy(d);
+			quiet = busy == null ? quiet + 1 : 0;
+		}
+	}
+
+	/** What the network is busy with (null: nothing), from the state of its threads and of the stand-in server. */
+	static String busy(Device d) {
+		NetManager nm = (NetManager) field(NetManager.class, null, "nm");
+		if (nm != null && !((Vector) field(NetManager.class, nm, "packets")).isEmpty()) {
+			return "a request is queued";
+		}
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			// the sender waits for packets when it has sent all
+			if (t.getName().equals("NetManager") && t.getState() != Thread.State.WAITING) {
+				return "a request is being sent";
+			}
+		}
+		Object c = nm == null ? null : field(NetManager.class, nm, "connector");
+		Socket s = c == null ? null : (Socket) field(c.getClass(), c, "socket");
+		if (s != null && !s.isClosed()) {
+			// (not equal also while a new connection has the port of an old one and nothing answered yet)
+			GameServer server = (GameServer) field(Device.class, d, "server");
+			if (server.answered(s.getLocalPort()) != ((DataOutputStream) field(c.getClass(), c, "dos")).size()) {
+				return "a request is not answered by the server yet";
+			}
+			try {
+				if (((DataInputStream) field(c.getClass(), c, "dis")).available() > 0) {
+					return "a reply is not received yet";
+				}
+			} catch (IOException e) {
+				// closed meanwhile
+			}
+		}
+		NetParse np = (NetParse) field(NetParse.class, null, "np");
+		if (np != null && (!((Vector) field(NetParse.class, np, "packetNet")).isEmpty()
+				|| ((Boolean) field(NetParse.class, np, "isParse")).booleanValue())) {
+			return "a reply is being parsed";
+		}
+		return null;
+	}
+
+	/** A private field of the object (null: a static field of the class). */
+	static Object field(Class<?> c, Object o, String name) {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

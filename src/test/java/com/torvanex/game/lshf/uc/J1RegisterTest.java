@@ -18,7 +18,7 @@ public class J1RegisterTest extends AccountJob {
 		d.type("abc123");
 		d.type("abc123");
 		d.press();
-		d.waitMs(1500);
+		settle();
 		// REGISTER is answered with the server list: the last server shows and the account is kept
 		assertEquals(1, MainMenuWindow.severItem.serverid);
 		assertEquals("tester,", GameActivity.getInstance().sharedPreferences.getString(VariableUtil.backUserName, null));

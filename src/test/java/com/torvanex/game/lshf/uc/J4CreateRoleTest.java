@@ -17,26 +17,25 @@ public class J4CreateRoleTest extends AccountJob {
 	public void createRole() throws IOException {
 		newRole();
 		assertEquals(72, top());
-		d.tap(740, 625);
-		d.waitMs(300);
+		tap(740, 625);
 		assertEquals("孙尚香", Param.getInstance().strFemaleRandomName);
 		d.tap(540, 640);
 		d.type("刘备");
 		d.press();
 		d.tap(880, 625);
-		d.waitMs(1500);
+		until(94);
 		assertEquals("刘备", CreateRoleWindow.strName);
 		for (int i = 0; i < 4; i++) {
 			assertEquals(94, top());
 			d.waitMs(1000);
-			d.tap(640, 560);
+			tap(640, 560);
 		}
 		// the story ends in the new role's battle (J30): its call to arms, then skipped; the city
 		d.waitMs(1000);
 		d.tap(640, 560);
 		d.waitMs(1000);
 		d.tap(588, 648);
-		d.waitMs(2000);
+		until(239);
 		assertNotNull(Windows.getInstance().getMajorCityMap());
 		assertEquals(239, top());
 	}

@@ -17,8 +17,7 @@ public class J5EnterGameTest extends AccountJob {
 		savedAccount();
 		start();
 		login();
-		d.tap(580, 640);
-		d.waitMs(2000);
+		tap(580, 640);
 		assertNotNull(Windows.getInstance().getMajorCityMap());
 		assertFalse(GameActivity.getInstance().bLoginDone);
 		assertEquals(132, top());

@@ -21,8 +21,7 @@ public class J65TimeOutTest extends AccountJob {
 		savedAccount();
 		start(new File(Device.DEFAULT_WORLD), new File("src/test/resources/timeout.world"));
 		login();
-		d.tap(580, 640);
-		d.waitMs(2000);
+		tap(580, 640);
 		assertEquals(23, top());
 		assertNotNull(Windows.getInstance().getWindowByID(8));
 		assertEquals(null, Windows.getInstance().getMajorCityMap());

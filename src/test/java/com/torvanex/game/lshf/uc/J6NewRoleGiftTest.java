@@ -14,19 +14,17 @@ public class J6NewRoleGiftTest extends AccountJob {
 	public void claimGift() throws IOException {
 		newRole();
 		d.tap(880, 625);
-		d.waitMs(1500);
+		until(94);
 		for (int i = 0; i < 5; i++) {
 			d.waitMs(1000);
-			d.tap(640, 560);
+			tap(640, 560);
 		}
 		// the new role's battle (J30), skipped
 		d.waitMs(1000);
 		d.tap(588, 648);
-		d.waitMs(2000);
-		assertEquals(239, top());
+		until(239);
 		assertEquals(0, Param.getInstance().crReward.state);
-		d.tap(600, 370);
-		d.waitMs(1000);
+		tap(600, 370);
 		assertEquals(1, Param.getInstance().crReward.state);
 		assertEquals(23, top());
 	}

@@ -39,7 +39,7 @@ public class RegistUIRulesTest extends AccountJob {
 			assertFalse(RegistUI.registUI.isFinishing());
 		}
 		// nothing was sent, so no server list came
-		d.waitMs(1000);
+		settle();
 		assertNull(Param.getInstance().serverList);
 	}
 
@@ -52,7 +52,7 @@ public class RegistUIRulesTest extends AccountJob {
 		d.type("abc123");
 		d.type("abc123");
 		d.press();
-		d.waitMs(1500);
+		settle();
 		assertEquals(8, top());
 		assertNotSame(login, Windows.getInstance().getWindowByID(8));
 		assertFalse(MessageDos.blnStartNet);

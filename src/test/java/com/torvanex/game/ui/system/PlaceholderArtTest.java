@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.torvanex.game.lshf.uc.AccountJob;
+
 import standin.Device;
 import standin.ShadowScreenSurface;
 
@@ -38,7 +40,7 @@ public class PlaceholderArtTest {
 		try {
 			d.waitMs(300);
 			assertDrawn(d, "art-splash");
-			d.waitMs(2500);
+			AccountJob.loginScreen(d);
 			assertEquals(8, Windows.getInstance().getCurrentWindowID());
 			assertDrawn(d, "art-login");
 			d.tap(700, 470);
@@ -46,9 +48,9 @@ public class PlaceholderArtTest {
 			d.type("abc123");
 			d.type("abc123");
 			d.press();
-			d.waitMs(1500);
+			AccountJob.settle(d);
 			d.tap(580, 640);
-			d.waitMs(2500);
+			AccountJob.settle(d);
 			assertTrue(Windows.getInstance().getMajorCityMap() != null);
 			assertDrawn(d, "art-city");
 		} finally {
