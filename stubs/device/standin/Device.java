@@ -86,6 +86,8 @@ public class Device {
 	private String toast;
 	private long toastAt;
 	private boolean closed;
+	/** A thread of the game has died: no more frames are waited for. */
+	private volatile boolean stopped;
 	private File outDir = new File(System.getProperty("device.out", "target/screens"));
 
 	public static Device start() throws IOException {
@@ -108,15 +110,32 @@ public class Device {
 			}
 			out.close();
 		}
-		Device d = new Device();
+		final Device d = new Device();
 		d.toastsSeen = ShadowToast.shownToastCount();
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			public void uncaughtException(Thread t, Throwable e) {
 				System.out.println("the game stopped (" + t.getName() + "): " + e);
+				d.stopped = true;
 				e.printStackTrace(System.out);
 			}
 		});
 		d.server = new GameServer(world);
+		mediaPlayers();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
+		intent.putExtra("server", "127.0.0.1:" + d.server.start(0));
+		d.game = Robolectric.buildActivity(GameActivity.class, intent).setup();
+		SurfaceView surface = findSurface(d.game.get().getWindow().getDecorView());
+		d.screen = ((ShadowScreenSurface) Shadow.extract(surface)).getScreenHolder();
+		d.screen.create();
+		d.waitMs(100);
+		return d;
+	}
+
+	/**
+	 * The phone's media players; Robolectric forgets them after each test, so a game shared by the
+	 * tests of a class sets them again before each.
+	 */
+	public static void mediaPlayers() {
 		// a phone's media player answers a call in the wrong state (start without music) with onError
 		ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
 			public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
@@ -130,14 +149,6 @@ public class Device {
 				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
-		intent.putExtra("server", "127.0.0.1:" + d.server.start(0));
-		d.game = Robolectric.buildActivity(GameActivity.class, intent).setup();
-		SurfaceView surface = findSurface(d.game.get().getWindow().getDecorView());
-		d.screen = ((ShadowScreenSurface) Shadow.extract(surface)).getScreenHolder();
-		d.screen.create();
-		d.waitMs(100);
-		return d;
 	}
 
 	public void stop() {
@@ -221,7 +232,7 @@ public class Device {
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - t0));
 		} while (SystemClock.uptimeMillis() < end
-				|| (screen != null && screen.frames < frame && !closed && System.currentTimeMillis() < limit));
+				|| (screen != null && screen.frames < frame && !closed && !stopped && System.currentTimeMillis() < limit));
 	}
 
 	/** Saves what the phone shows (the open form, else the game's surface) as NAME.png. */

@@ -38,6 +38,7 @@ public abstract class TasksJob {
 	/** Login with the saved account and enter the city of server 1, once for the class. */
 	@Before
 	public void city() throws Exception {
+		Device.mediaPlayers();
 		if (d == null) {
 			for (java.lang.reflect.Method m : getClass().getMethods()) {
 				left += m.isAnnotationPresent(Test.class) ? 1 : 0;

@@ -83,8 +83,12 @@ public abstract class AccountJob {
 		for (int i = 0; i < 100 && top() != 132; i++) {
 			d.waitMs(100);
 		}
-		if (top() == 132) {
-			d.tap(390, 440);
+		// tapped again every 2 s while it stays on top (a busy machine may miss the first tap)
+		for (int i = 0; i < 200 && top() != 0; i++) {
+			if (top() == 132 && i % 20 == 0) {
+				d.tap(390, 440);
+			}
+			d.waitMs(100);
 		}
 		until(d, 0);
 	}
