@@ -50,8 +50,7 @@ public abstract class CityJob {
 
 	/** A tap, and time for the reply (AccountJob.settle). */
 	protected void tap(float x, float y) {
-		d.tap(x, y);
-		AccountJob.settle(d);
+		AccountJob.tap(d, x, y);
 	}
 
 	protected void settle() {

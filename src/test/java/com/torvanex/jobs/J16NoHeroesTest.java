@@ -24,8 +24,7 @@ public class J16NoHeroesTest extends HeroJob {
 		d = Device.start(new File(Device.DEFAULT_WORLD), new File("src/test/resources/noheroes.world"));
 		AccountJob.loginScreen(d);
 		tap(500, 470);
-		d.tap(580, 640);
-		until(0);
+		AccountJob.enterCity(d);
 		tap(555, 680);
 		assertEquals(23, top());
 		assertEquals(null, Windows.getInstance().getWindowByID(5));

@@ -70,8 +70,7 @@ public abstract class TasksJob {
 
 	/** A tap, and time for the reply (AccountJob.settle). */
 	static void tap(float x, float y) {
-		d.tap(x, y);
-		AccountJob.settle(d);
+		AccountJob.tap(d, x, y);
 	}
 
 	/** What the stand-in server logged while the game made this tap ("" when nothing was sent). */

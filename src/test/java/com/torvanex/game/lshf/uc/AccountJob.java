@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import com.torvanex.constant.VariableUtil;
 import com.torvanex.game.net.NetManager;
 import com.torvanex.game.net.NetParse;
+import com.torvanex.game.ui.system.ManageWindow;
 import com.torvanex.game.ui.system.Windows;
 
 import standin.Device;
@@ -108,6 +109,14 @@ public abstract class AccountJob {
 
 	/** A tap, and time for the game to settle (settle). */
 	protected void tap(float x, float y) {
+		tap(d, x, y);
+	}
+
+	/** A tap once the spinner is off (5 s at most: the game ignores touches under it), then settle. */
+	public static void tap(Device d, float x, float y) {
+		for (int i = 0; i < 50 && ManageWindow.getManageWindow().getNetLoad(); i++) {
+			d.waitMs(100);
+		}
 		d.tap(x, y);
 		settle(d);
 	}
