@@ -32,5 +32,29 @@ public class J22FormationTest extends HeroJob {
 		}
 		assertEquals(103, w.getFormationHeroList()[1]);
 		assertEquals(101, w.getFormationHeroList()[0]);
+		// 104 onto the empty slot 3, then the list's 102 onto 103's slot: 103 goes back to the list,
+		// not into the slot 104 left
+		drag(790, 570, 661, 282);
+		drag(85, 175, 786, 420);
+		assertEquals(3, w.getFormationHeroCount());
+		assertEquals(101, w.getFormationHeroList()[0]);
+		assertEquals(102, w.getFormationHeroList()[1]);
+		assertEquals(104, w.getFormationHeroList()[2]);
+		// 101 onto 104's slot: each is drawn at the other's slot
+		drag(820, 260, 661, 282);
+		assertEquals(104, w.getFormationHeroList()[0]);
+		assertEquals(661, (int) hero(101).rolePro.getScreenX());
+		assertEquals(307, (int) hero(101).rolePro.getScreenY());
+		assertEquals(803, (int) hero(104).rolePro.getScreenX());
+		assertEquals(307, (int) hero(104).rolePro.getScreenY());
+	}
+
+	/** A drag once the spinner is off (the game ignores touches under it), and time for the save. */
+	private void drag(float x1, float y1, float x2, float y2) {
+		for (int i = 0; i < 50 && waiting(); i++) {
+			d.waitMs(100);
+		}
+		d.drag(x1, y1, x2, y2);
+		settle();
 	}
 }

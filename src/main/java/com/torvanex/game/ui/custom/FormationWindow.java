@@ -1113,6 +1113,10 @@ public class FormationWindow extends ParentWindow {
 					if (iHeroId[idx] > 0 && vHeroList != null) {
 						if (idxChange >= 0) {
 							iHeroId[idxChange] = iHeroId[idx];
+							Hero role = Param.getInstance().hsRoleHero.get(iHeroId[idx]).cloneHeroBaseData(false);
+							role.rolePro.setScreenX(iFormationXList[idxChange]);
+							role.rolePro.setScreenY(iFormationYList[idxChange]);
+							Param.getInstance().hsRoleHero.put(iHeroId[idx], role);
 							idxChange = -1;
 						} else {
 							System.out.println("iHeroId[idx] = "+ iHeroId[idx]);
@@ -1186,6 +1190,7 @@ public class FormationWindow extends ParentWindow {
 				}
 				// Clears the drag on every path, so the next press starts fresh.
 				roleJoint = null;
+				idxChange = -1;
 				return true;
 			}
 			roleJoint = null;
