@@ -348,7 +348,6 @@ public class TowerBabelWindow extends ParentWindow{
 			tlCdDes.setVisiable(false);
 			cdTimeItem.setFocus(false);
 			bRemoveCD.setFocus(false);
-			bFight.setFocus(false);
 		}else{
 			tlUnFightDes.setVisiable(false);
 		}
