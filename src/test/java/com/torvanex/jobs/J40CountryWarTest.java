@@ -9,6 +9,7 @@ import java.io.IOException;
 import org.junit.Test;
 
 import com.torvanex.constant.Param;
+import com.torvanex.game.ui.custom.CountryWarRewardWindow;
 import com.torvanex.game.ui.custom.CountyWarCityInfoWindow;
 import com.torvanex.game.ui.custom.CountyWarWindow;
 import com.torvanex.game.ui.istyle.TextLabel;
@@ -73,10 +74,24 @@ public class J40CountryWarTest extends BattleJob {
 		tap(720, 652);
 		assertEquals(11, Param.getInstance().countryWarRankingListMap.get(2).get(0).ranking);
 		tap(1128, 38);
-		// rewards: answered; the code shows nothing of it
+		// rewards: the reply's rank, score and rewards; the claim moves the window to claimed
 		tap(1210, 548);
-		assertEquals(229, top());
+		until(231);
+		Object rew = Windows.getInstance().getWindowByID(231);
+		assertEquals("今日国内排名：8", ((TextLabel) field(rew, "tlCountryRanking")).getLabelText());
+		assertEquals("今日国战积分：120", ((TextLabel) field(rew, "tlCountryScore")).getLabelText());
+		TextLabel[] rewards = (TextLabel[]) field(rew, "tlCountryRewardList");
+		assertEquals("铜钱：20000", rewards[0].getLabelText());
+		assertEquals("国家贡献：100", rewards[1].getLabelText());
+		assertEquals("将魂：50", rewards[2].getLabelText());
+		assertEquals(1, CountryWarRewardWindow.iState);
+		tap(795, 589);
+		assertEquals(2, CountryWarRewardWindow.iState);
+		// claimed: a second tap sends nothing
+		tap(795, 589);
 		assertFalse(waiting());
+		tap(1128, 38);
+		assertEquals(229, top());
 		tap(1210, 658);
 		assertEquals(234, top());
 		// a good not on sale, and one the role lacks the contribution for

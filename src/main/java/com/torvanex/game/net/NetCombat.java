@@ -26,6 +26,7 @@ import com.torvanex.game.ui.custom.CampWarWindow;
 import com.torvanex.game.ui.custom.ChangeCountryWindow;
 import com.torvanex.game.ui.custom.CountryWarFightResultWindow;
 import com.torvanex.game.ui.custom.CountryWarRankingListWindow;
+import com.torvanex.game.ui.custom.CountryWarRewardWindow;
 import com.torvanex.game.ui.custom.CountryWindow;
 import com.torvanex.game.ui.custom.CountyWarCityInfoWindow;
 import com.torvanex.game.ui.custom.CountyWarWindow;
@@ -2367,9 +2368,28 @@ public class NetCombat {
 				String guojiaName = dis.readUTF();
 				String strRef = dis.readUTF();
 				String desc = dis.readUTF();
-				
+				CountryWarRewardWindow.ranking = point1;
+				CountryWarRewardWindow.score = point2;
+				CountryWarRewardWindow.iState = rewStaus;
+				CountryWarRewardWindow.money = guojiaName;
+				CountryWarRewardWindow.gongxian = strRef;
+				CountryWarRewardWindow.hun = desc;
+
+				CountryWarRewardWindow cwWindow = (CountryWarRewardWindow) Windows.getInstance().getWindowByID(231);
+				if(cwWindow!=null){
+					cwWindow.updateRewardState();
+				}else{
+					cwWindow = new CountryWarRewardWindow(231);
+					Windows.getInstance().addWindows(cwWindow);
+					ManageWindow.getManageWindow().setCurrentFrame(cwWindow);
+				}
 			} else if (typeID == MessageDos.CSPT_COMBAT_GUOZHAN_REW_LINGQU) {// 国家战奖励领取
 				int getStatue = dis.readInt();
+				CountryWarRewardWindow.iState = getStatue;
+				CountryWarRewardWindow cwWindow = (CountryWarRewardWindow) Windows.getInstance().getWindowByID(231);
+				if(cwWindow!=null){
+					cwWindow.updateRewardState();
+				}
 			} else if (typeID == MessageDos.CSPT_COMBAT_GUOZHAN_LOG) {// 国家战日志
 				int rType = dis.readInt();
 				 List<UST_LOGLIST_COMBAT_GUOZHAN_LOG> loglist = new ArrayList<UST_LOGLIST_COMBAT_GUOZHAN_LOG>();

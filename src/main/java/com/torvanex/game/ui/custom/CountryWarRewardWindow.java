@@ -243,8 +243,8 @@ public class CountryWarRewardWindow extends ParentWindow {
 					NetCombat.getInstance()
 							.sendReplyPacket_combat_guozhan_rew_lingqu(
 									(byte) 0);
-					// The load indicator is switched on here, so a server reply is what must move
-					// iState on and refresh this window.
+					// The load indicator is switched on here; the claim reply moves iState on and
+					// refreshes this window.
 					ManageWindow.getManageWindow().setNetLoad(true);
 				} 
 			}
