@@ -1103,6 +1103,7 @@ public class FormationWindow extends ParentWindow {
 						if (!bReplace) {
 							PopDialog.showDialog("上阵武将数量已达上限");
 							roleJoint = null;
+							idxChange = -1;
 							return true;
 						}
 						
