@@ -1008,11 +1008,13 @@ public class NewFightMap extends ParentWindow {
 									.get(i);
 							if (_animation != null) {
 								_animation.updateSkill();
-								// At double speed, damage is applied on frame 0. At normal speed
-								// it is applied on the log's skillAttackStep frame, so the number
-								// appears mid-swing. Any hit in this tick triggers the heal pass
-								// once afterwards.
-								if (bQuickSpeed) {
+								// A hit started at double speed (action 2 or 3) applies its damage
+								// on frame 0. One started at normal speed applies it on the log's
+								// skillAttackStep frame, so the number appears mid-swing; a speed
+								// tap mid-hit changes neither, so the damage is applied once. Any
+								// hit in this tick triggers the heal pass once afterwards.
+								if (_animation.getSkillQsprite() != null
+										&& _animation.getSkillQsprite().getAnimation() > 1) {
 									if (_animation.getCurFrame() == 0) {
 										excuteFight(_animation);
 										bAddHp = true;
