@@ -43,7 +43,7 @@ public abstract class BattleJob extends CityJob {
 
 	/** The confirm button of the dialog on top. */
 	protected void confirm() {
-		assertEquals(23, top());
+		until(23);
 		tap(430, 535);
 	}
 

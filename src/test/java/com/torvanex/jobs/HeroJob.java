@@ -40,7 +40,7 @@ public abstract class HeroJob extends CityJob {
 
 	/** The confirm button of the dialog on top. */
 	protected void confirm() {
-		assertEquals(23, top());
+		until(23);
 		tap(430, 535);
 	}
 }

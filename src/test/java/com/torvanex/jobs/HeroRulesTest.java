@@ -51,6 +51,7 @@ public class HeroRulesTest extends HeroJob {
 		tap(1130, 40);
 		// J22: no more heroes than the role may field
 		tap(725, 680);
+		until(128);
 		FormationWindow w = (FormationWindow) Windows.getInstance().getWindowByID(128);
 		d.drag(85, 175, 803, 282);
 		d.drag(85, 175, 786, 422);

@@ -32,7 +32,8 @@ public abstract class ItemsJob extends CityJob {
 	}
 
 	/** The text of the dialog on top. */
-	protected static String dialog() {
+	protected String dialog() {
+		until(23);
 		assertEquals(PopDialog.class, Windows.getInstance().getCurrentWindow().getClass());
 		return (String) field("strText");
 	}

@@ -29,6 +29,7 @@ public class J10CityInfoTest extends CityJob {
 		tap(620, 530);
 		assertEquals(23, top());
 		tap(440, 540);
+		until(7);
 		assertEquals("蜀", info().getNation());
 		assertEquals(400, info().getGold());
 		// the panel under it shows the new gold, and the military merit, as when it opened

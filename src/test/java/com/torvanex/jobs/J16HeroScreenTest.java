@@ -19,6 +19,7 @@ public class J16HeroScreenTest extends HeroJob {
 		tap(385, 650);
 		assertEquals(202, top());
 		tap(1150, 100);
+		until(5);
 		tab(5, 0);
 		assertEquals(1, w.getHero().getPositionId());
 		tab(0, 5);

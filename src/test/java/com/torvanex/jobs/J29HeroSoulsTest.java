@@ -30,6 +30,7 @@ public class J29HeroSoulsTest extends ItemsJob {
 		assertEquals(201, top());
 		d.tap(355, 445);
 		d.tap(443, 520);
+		until(171);
 		assertEquals("60%~&3&+20%", label("tlCompandRatioCount"));
 		tap(585, 120);
 		assertEquals(1, soul(9001).exp);

@@ -37,6 +37,7 @@ public class J41ImperialCityWarTest extends BattleJob {
 		tap(460, 504);
 		confirm();
 		tap(953, 138);
+		until(185);
 		tap(1025, 534);
 		fightToEnd();
 		tap(757, 617);

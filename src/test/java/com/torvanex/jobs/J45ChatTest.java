@@ -38,6 +38,7 @@ public class J45ChatTest extends SocialJob {
 		tap(300, 295);
 		assertEquals(216, top());
 		tap(443, 303);
+		until(97);
 		assertEquals("张飞", label("tlName"));
 		type(500, 670, "明天见");
 		tap(1155, 663);

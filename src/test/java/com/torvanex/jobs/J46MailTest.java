@@ -53,6 +53,7 @@ public class J46MailTest extends SocialJob {
 			tap(410, 285 + 55 * i);
 		}
 		assertEquals("最多只能有三个收件人", dialog());
+		until(197);
 		assertEquals("张飞;关羽;马超;", label("tlReveiveName"));
 		type(700, 300, "约战");
 		type(700, 420, "明日校场见");

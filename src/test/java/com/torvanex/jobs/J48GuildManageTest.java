@@ -51,6 +51,7 @@ public class J48GuildManageTest extends GuildJob {
 		// 太史慈 becomes elite; a vice-leader can't make another vice-leader
 		tap(600, 423);
 		tap(430, 519);
+		until(112);
 		assertEquals("精英盟众", label("tlMemberPositionList", 3));
 		tap(600, 423);
 		tap(640, 519);
@@ -59,6 +60,7 @@ public class J48GuildManageTest extends GuildJob {
 		tap(600, 473);
 		tap(850, 459);
 		assertEquals("您确认将黄盖,逐出帮派吗？", dialog());
+		until(112);
 		assertFalse(labels("tlMemberNameList")[4].getVisiable());
 		tap(600, 273);
 		tap(850, 459);
@@ -75,6 +77,7 @@ public class J48GuildManageTest extends GuildJob {
 		tap(355, 455);
 		tap(520, 323);
 		tap(483, 649);
+		until(112);
 		assertEquals("陆逊", label("tlMemberNameList", 5));
 		tap(355, 455);
 		tap(520, 223);

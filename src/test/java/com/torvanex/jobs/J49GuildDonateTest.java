@@ -45,12 +45,14 @@ public class J49GuildDonateTest extends GuildJob {
 		assertEquals(148, top());
 		tap(705, 444);
 		assertEquals("兑换成功：小还丹×5", dialog());
+		until(217);
 		assertEquals(1, Param.getInstance().jhShopItemList.get(0).getSellable());
 		assertEquals("400", label("tfGold"));
 		tap(1035, 264);
 		tap(705, 444);
 		assertEquals("个人贡献不足", dialog());
 		tap(1132, 38);
+		until(112);
 		// technologies: 攻击 is upgraded; 防御 costs more than the guild has; 招募 on the next page
 		tap(740, 171);
 		assertTrue(((Button[]) field(Windows.getInstance().getCurrentWindow(), "bTechUpdateList"))[0].getFocus());

@@ -27,6 +27,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		assertEquals(184, top());
 		tap(625, 404);
 		assertEquals("发起宴请需要消耗100元宝，获得1000声望，是否继续？", dialog());
+		until(184);
 		assertEquals(1, PeachBanquetWindow.selfIs);
 		assertEquals("宴请人:赵云", label("tlOpenName"));
 		tap(625, 404);
@@ -39,11 +40,13 @@ public class J50GuildActivitiesTest extends GuildJob {
 		joinJiangdong();
 		tap(880, 171);
 		tap(610, 420);
+		until(184);
 		assertEquals("出席人数:~&15&3人", label("tlJoinNum"));
 		tap(625, 404);
 		assertEquals("出席人数:~&15&4人", label("tlJoinNum"));
 		tap(545, 619);
 		assertEquals("召唤路人参加宴会，能够增加自己500点行动力和50点声望，消耗20元宝，是否继续？", dialog());
+		until(184);
 		assertEquals("渔夫", label("tlName", 1));
 		tap(1145, 40);
 		// the immortal: a seat taken, an ally summoned; calling the guild brings out the boss
@@ -53,6 +56,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		assertEquals(1, ImmortalWindow.selfIsJoin);
 		tap(701, 619);
 		assertEquals("邀请盟友一起降魔，消耗50元宝，是否继续？", dialog());
+		until(119);
 		assertEquals("太史慈", label("tlName", 3));
 		tap(762, 379);
 		assertEquals(121, top());
@@ -83,6 +87,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		tap(675, 70);
 		assertEquals(2, FactionWarWindow.loglist.size());
 		tap(125, 70);
+		until(139);
 		// signing up: the battle starts; a cheer; joining the fight leads to the city
 		tap(160, 349);
 		assertEquals(1, Param.getInstance().factionWarObject.ApplyState);
@@ -113,6 +118,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		assertEquals("已支持西凉", scrolled());
 		assertEquals(1, CityWarMySupportWindow.yazhu);
 		tap(690, 415);
+		until(143);
 		assertEquals("我的支持：西凉", label("tlCityOwner1Name"));
 		tap(420, 299);
 		assertEquals("城战尚未结束，无法领取", dialog());

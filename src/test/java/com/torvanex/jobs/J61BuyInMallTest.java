@@ -23,6 +23,7 @@ public class J61BuyInMallTest extends MallJob {
 		tap(220, 270);
 		assertEquals(61, top());
 		d.back();
+		until(96);
 		tap(720, 620);
 		assertEquals("2/2", label("tlPage"));
 		tap(400, 158);
@@ -42,6 +43,7 @@ public class J61BuyInMallTest extends MallJob {
 		assertEquals(96, top());
 		tap(215, 158);
 		tap(405, 344);
+		until(148);
 		assertEquals("200", label("tlMoney"));
 		tap(805, 439);
 		assertEquals("购买成功：小还丹×1", dialog());

@@ -27,6 +27,7 @@ public class J63VipTest extends MallJob {
 		assertEquals("领取成功：元宝50、铜钱5000、小还丹×2", dialog());
 		assertEquals(550, gold());
 		confirm();
+		until(82);
 		assertEquals(2, Param.getInstance().vipRewardStateList.get(0).vipRewStatus);
 		tap(270, 350);
 		assertFalse(((Button) field("bGetReward")).getFocus());

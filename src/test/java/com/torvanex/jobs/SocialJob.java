@@ -21,6 +21,7 @@ public abstract class SocialJob extends CityJob {
 
 	/** The text of the dialog on top; its confirm button closes it. */
 	String dialog() {
+		until(23);
 		assertEquals(PopDialog.class, Windows.getInstance().getCurrentWindow().getClass());
 		String s = (String) field(Windows.getInstance().getCurrentWindow(), "strText");
 		tap(400, 535);

@@ -42,6 +42,7 @@ public class TasksJobsTest extends TasksJob {
 		assertEquals(null, ResourceQueueManager.getInstance().getTaskById(102));
 		assertEquals("兵精粮足", ResourceQueueManager.getInstance().getTaskById(105).getTaskName());
 		left(10000011);
+		until(15);
 		tap(1080, 331);
 		assertTrue(Windows.getInstance().getCurrentWindow() instanceof TaskUIWindow);
 		Task ring = ResourceQueueManager.getInstance().getTaskById(104);
@@ -62,10 +63,12 @@ public class TasksJobsTest extends TasksJob {
 		tap(1095, 448);
 		until(150);
 		d.back();
+		until(66);
 		assertEquals("当前活跃度:30,可以领取奖励", label("tlCurActive"));
 		assertEquals("", served(700, 225));
 		until(61);
 		d.back();
+		until(66);
 		tap(425, 225);
 		assertEquals(2, ActiveWindow.rewardItemList[1].getIsHavest());
 		assertEquals("当前活跃度:30,再增加30活跃度可以领取奖励", label("tlCurActive"));

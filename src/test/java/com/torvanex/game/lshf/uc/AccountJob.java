@@ -1,6 +1,7 @@
 package com.torvanex.game.lshf.uc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -112,11 +113,13 @@ public abstract class AccountJob {
 		tap(d, x, y);
 	}
 
-	/** A tap once the spinner is off (5 s at most: the game ignores touches under it), then settle. */
+	/** A tap once the spinner is off (20 s at most: the game ignores touches under it), then settle. */
 	public static void tap(Device d, float x, float y) {
-		for (int i = 0; i < 50 && ManageWindow.getManageWindow().getNetLoad(); i++) {
+		for (int i = 0; i < 200 && ManageWindow.getManageWindow().getNetLoad(); i++) {
 			d.waitMs(100);
 		}
+		assertFalse("the spinner still on after 20 s: the game would ignore the tap at " + x + ", " + y,
+				ManageWindow.getManageWindow().getNetLoad());
 		d.tap(x, y);
 		settle(d);
 	}
@@ -139,8 +142,9 @@ public abstract class AccountJob {
 
 	/**
 	 * Waits (20 s at most) until the game has settled after a step: no request queued or being
-	 * sent, all answered by the server, no reply unread or being parsed; seen so three times 100 ms
-	 * apart, so that the frames after a reply show the windows it opened.
+	 * sent, all answered by the server, no reply unread or being parsed, the spinner off and no
+	 * window loading; seen so three times 100 ms apart, each after two more frames of the game
+	 * thread (Device.waitMs), which has so handled the step and the windows it opened.
 	 */
 	public static void settle(Device d) {
 		String busy = null;
@@ -154,7 +158,10 @@ public abstract class AccountJob {
 		}
 	}
 
-	/** What the network is busy with (null: nothing), from the state of its threads and of the stand-in server. */
+	/**
+	 * What the game is busy with (null: nothing): the network, from the state of its threads and of
+	 * the stand-in server; then the spinner and the window made current (ManageWindow).
+	 */
 	static String busy(Device d) {
 		NetManager nm = (NetManager) field(NetManager.class, null, "nm");
 		if (nm != null && !((Vector) field(NetManager.class, nm, "packets")).isEmpty()) {
@@ -186,6 +193,13 @@ public abstract class AccountJob {
 		if (np != null && (!((Vector) field(NetParse.class, np, "packetNet")).isEmpty()
 				|| ((Boolean) field(NetParse.class, np, "isParse")).booleanValue())) {
 			return "a reply is being parsed";
+		}
+		ManageWindow mw = ManageWindow.getManageWindow();
+		if (mw.getNetLoad()) {
+			return "the spinner is on, though no request is outstanding";
+		}
+		if (mw.currentWindow != null && mw.currentWindow.beginLoading) {
+			return "window " + mw.currentWindow.getWindowID() + " is loading";
 		}
 		return null;
 	}

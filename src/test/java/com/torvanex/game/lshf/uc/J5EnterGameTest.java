@@ -18,6 +18,7 @@ public class J5EnterGameTest extends AccountJob {
 		start();
 		login();
 		tap(580, 640);
+		until(132);
 		assertNotNull(Windows.getInstance().getMajorCityMap());
 		assertFalse(GameActivity.getInstance().bLoginDone);
 		assertEquals(132, top());
