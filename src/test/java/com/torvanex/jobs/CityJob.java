@@ -57,6 +57,13 @@ public abstract class CityJob {
 		AccountJob.settle(d);
 	}
 
+	/** A drag once the game has settled (it ignores touches under the spinner), then settle. */
+	protected void drag(float x1, float y1, float x2, float y2) {
+		settle();
+		d.drag(x1, y1, x2, y2);
+		settle();
+	}
+
 	/** Waits (20 s at most) for the window id on top. */
 	protected void until(int id) {
 		AccountJob.until(d, id);

@@ -53,10 +53,10 @@ public class HeroRulesTest extends HeroJob {
 		tap(725, 680);
 		until(128);
 		FormationWindow w = (FormationWindow) Windows.getInstance().getWindowByID(128);
-		d.drag(85, 175, 803, 282);
-		d.drag(85, 175, 786, 422);
+		drag(85, 175, 803, 282);
+		drag(85, 175, 786, 422);
 		assertEquals(3, w.getFormationHeroCount());
-		d.drag(85, 175, 774, 572);
+		drag(85, 175, 774, 572);
 		assertEquals(23, top());
 		assertEquals(3, w.getFormationHeroCount());
 	}

@@ -20,7 +20,7 @@ public class J11GovernmentTest extends CityJob {
 		tap(725, 592);
 		assertEquals(1, Param.getInstance().zhengwuList.get(0).status);
 		assertEquals(230, info().getReputation());
-		d.tap(725, 592);
+		tap(725, 592);
 		assertFalse(waiting());
 		tap(990, 592);
 		assertEquals(3, Param.getInstance().zhengwuList.get(0).ID);

@@ -19,9 +19,9 @@ public class J12TechnologyTest extends CityJob {
 		tap(400, 230);
 		assertEquals(3, Param.getInstance().kjlist.get(0).star);
 		assertEquals(8000, info().getMoney());
-		d.tap(400, 400);
+		tap(400, 400);
 		assertFalse(waiting());
-		d.tap(400, 560);
+		tap(400, 560);
 		assertFalse(waiting());
 	}
 }

@@ -18,7 +18,7 @@ public class J22FormationTest extends HeroJob {
 		assertEquals(128, top());
 		FormationWindow w = (FormationWindow) Windows.getInstance().getWindowByID(128);
 		assertEquals(1, w.getFormationHeroCount());
-		d.drag(85, 175, 803, 282);
+		drag(85, 175, 803, 282);
 		assertEquals(2, w.getFormationHeroCount());
 		tap(1055, 605);
 		assertEquals(3, w.getFormationHeroCount());
@@ -26,7 +26,7 @@ public class J22FormationTest extends HeroJob {
 		assertEquals(16, top());
 		// the info closed, the list's 103 onto 102's slot: 102 goes back to the list, 101 stays
 		d.back();
-		d.drag(85, 175, 786, 420);
+		drag(85, 175, 786, 420);
 		for (int i = 0; i < 100 && w.getFormationHeroList()[1] != 103; i++) {
 			d.waitMs(200);
 		}
@@ -47,14 +47,5 @@ public class J22FormationTest extends HeroJob {
 		assertEquals(307, (int) hero(101).rolePro.getScreenY());
 		assertEquals(803, (int) hero(104).rolePro.getScreenX());
 		assertEquals(307, (int) hero(104).rolePro.getScreenY());
-	}
-
-	/** A drag once the spinner is off (the game ignores touches under it), and time for the save. */
-	private void drag(float x1, float y1, float x2, float y2) {
-		for (int i = 0; i < 50 && waiting(); i++) {
-			d.waitMs(100);
-		}
-		d.drag(x1, y1, x2, y2);
-		settle();
 	}
 }

@@ -12,7 +12,7 @@ public class J23UseOnceAndSoulsTest extends ItemsJob {
 	@Test
 	public void useOnceAndCardsToSouls() throws IOException {
 		start();
-		d.tap(640, 680);
+		tap(640, 680);
 		slot(5);
 		tap(635, 418);
 		assertNull(bag(8012));
@@ -20,9 +20,9 @@ public class J23UseOnceAndSoulsTest extends ItemsJob {
 		confirm();
 		slot(3);
 		assertEquals(181, top());
-		d.tap(445, 540);
+		tap(445, 540);
 		assertEquals(126, top());
-		d.tap(690, 415);
+		tap(690, 415);
 		assertEquals("武将化魂不能恢复，化魂会获得40将魂,是否继续？", dialog());
 		confirm();
 		assertNull(bag(8032));

@@ -16,26 +16,26 @@ public class J23WarehouseTest extends ItemsJob {
 	@Test
 	public void warehouse() throws IOException {
 		start();
-		d.tap(640, 680);
+		tap(640, 680);
 		assertEquals(45, top());
 		Object[] names = (Object[]) field("tlItemName");
-		d.tap(335, 122);
+		tap(335, 122);
 		assertNotNull(((TextLabel) names[3]).getLabelText());
 		assertNull(((TextLabel) names[4]).getLabelText());
-		d.tap(145, 122);
+		tap(145, 122);
 		slot(4);
 		assertEquals(61, top());
-		d.tap(720, 418);
+		tap(720, 418);
 		assertEquals(126, top());
 		for (int i = 0; i < 4; i++) {
-			d.tap(805, 359);
+			tap(805, 359);
 		}
 		tap(690, 415);
 		assertEquals(4, bag(8011).getCount());
 		assertEquals("使用小还丹×1，主将经验+500", dialog());
 		confirm();
 		slot(0);
-		d.tap(635, 418);
+		tap(635, 418);
 		assertEquals("出售一共能获得500铜币，是否出售？", dialog());
 		confirm();
 		assertNull(bag(8001));

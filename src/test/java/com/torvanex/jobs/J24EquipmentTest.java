@@ -13,15 +13,15 @@ public class J24EquipmentTest extends ItemsJob {
 	@Test
 	public void equipment() throws IOException {
 		start();
-		d.tap(555, 680);
+		tap(555, 680);
 		assertEquals(5, top());
-		d.tap(905, 225);
+		tap(905, 225);
 		assertEquals(61, top());
 		tap(635, 418);
 		assertEquals(8001, equipped(1).getItemid());
 		assertNotNull(bag(8201));
 		assertNull(bag(8001));
-		d.tap(743, 343);
+		tap(743, 343);
 		assertEquals(61, top());
 		tap(635, 418);
 		assertNull(equipped(2));

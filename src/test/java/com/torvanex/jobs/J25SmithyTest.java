@@ -11,7 +11,7 @@ public class J25SmithyTest extends ItemsJob {
 	@Test
 	public void smithy() throws IOException {
 		start();
-		d.tap(1055, 240);
+		tap(1055, 240);
 		assertEquals(86, top());
 		int[] xs = {755, 885, 1015};
 		int[] levels = {3, 7, 12};
@@ -19,7 +19,7 @@ public class J25SmithyTest extends ItemsJob {
 			tap(xs[i], 613);
 			assertEquals(levels[i], equipped(1).getIntensityNum());
 		}
-		d.tap(345, 140);
+		tap(345, 140);
 		tap(955, 645);
 		assertEquals("精钢枪", equipped(1).getItemname());
 		assertEquals(1, bag(8022).getCount());

@@ -16,13 +16,13 @@ public class J26AlchemyTest extends ItemsJob {
 		start();
 		tap(545, 400);
 		assertEquals(168, top());
-		d.tap(200, 295);
+		tap(200, 295);
 		tap(680, 575);
 		assertEquals(6, bag(9705).getCount());
 		assertNull(bag(8025));
-		d.tap(1075, 170);
+		tap(1075, 170);
 		assertEquals(169, top());
-		d.tap(1000, 300);
+		tap(1000, 300);
 		assertEquals(148, top());
 		tap(780, 435);
 		assertEquals(10, AlchemyWindow.info.suipianNum);

@@ -13,12 +13,12 @@ public class J26PreselectAndRateTest extends ItemsJob {
 	@Test
 	public void preselectAndRateCap() throws IOException {
 		start();
-		d.tap(555, 680);
-		d.tap(457, 140);
+		tap(555, 680);
+		tap(457, 140);
 		tap(740, 495);
 		assertEquals(168, top());
 		assertEquals(5003, ((AchemyItem) field("achemyItem")).danID);
-		d.tap(200, 240);
+		tap(200, 240);
 		assertEquals("成功率:100%", label("tlAlchemySucessRatio"));
 	}
 }

@@ -11,13 +11,13 @@ public class J27ExchangeTest extends ItemsJob {
 	@Test
 	public void exchangeForMerit() throws IOException {
 		start();
-		d.tap(1055, 240);
-		d.tap(345, 140);
-		d.tap(1095, 600);
+		tap(1055, 240);
+		tap(345, 140);
+		tap(1095, 600);
 		assertEquals(147, top());
-		d.tap(560, 355);
+		tap(560, 355);
 		assertEquals(148, top());
-		d.tap(760, 380);
+		tap(760, 380);
 		d.type("2");
 		d.press();
 		settle();

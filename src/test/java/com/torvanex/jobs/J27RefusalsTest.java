@@ -11,12 +11,12 @@ public class J27RefusalsTest extends ItemsJob {
 	@Test
 	public void badCountAndTooLittleGold() throws IOException {
 		start();
-		d.tap(555, 680);
-		d.tap(883, 140);
-		d.tap(960, 205);
+		tap(555, 680);
+		tap(883, 140);
+		tap(960, 205);
 		assertEquals(147, top());
-		d.tap(560, 355);
-		d.tap(760, 380);
+		tap(560, 355);
+		tap(760, 380);
 		d.type("abc");
 		d.press();
 		settle();

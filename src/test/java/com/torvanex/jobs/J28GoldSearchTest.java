@@ -14,14 +14,14 @@ public class J28GoldSearchTest extends ItemsJob {
 	@Test
 	public void coolDownAndGoldSearch() throws IOException {
 		start();
-		d.tap(375, 400);
+		tap(375, 400);
 		tap(925, 565);
 		d.waitMs(3000);
-		d.tap(1025, 565);
+		tap(1025, 565);
 		assertEquals("消除CD时间需要消耗5元宝,是否继续？", dialog());
 		confirm();
 		assertEquals(0, SoulSocietyWindow.cdRefreshTime.getSurplusMillis());
-		d.tap(925, 565);
+		tap(925, 565);
 		assertTrue(dialog().startsWith("你今日寻玉轮数已用完。"));
 		confirm();
 		assertTrue(SoulSocietyWindow.cdRefreshTime.getSurplusMillis() > 0);

@@ -14,7 +14,7 @@ public class J28SoulSocietyTest extends ItemsJob {
 	@Test
 	public void soulSociety() throws IOException {
 		start();
-		d.tap(375, 400);
+		tap(375, 400);
 		assertEquals(105, top());
 		tap(925, 565);
 		d.waitMs(3000);
@@ -29,7 +29,7 @@ public class J28SoulSocietyTest extends ItemsJob {
 		tap(695, 507);
 		assertEquals(1, field("iPage"));
 		tap(510, 507);
-		d.tap(350, 300);
+		tap(350, 300);
 		tap(780, 435);
 		assertEquals(3, soul(9003).exp);
 	}

@@ -13,23 +13,23 @@ public class J29HeroSoulsTest extends ItemsJob {
 	@Test
 	public void heroSouls() throws IOException {
 		start();
-		d.tap(555, 680);
-		d.tap(741, 140);
-		d.tap(725, 258);
+		tap(555, 680);
+		tap(741, 140);
+		tap(725, 258);
 		assertEquals(200, top());
 		tap(355, 223);
 		assertEquals(8321, ResourceQueueManager.getInstance().getSoulUpHeroByIdx(101, 2).anu);
-		d.tap(575, 258);
+		tap(575, 258);
 		assertEquals(61, top());
 		tap(750, 427);
 		assertEquals(0, ResourceQueueManager.getInstance().getSoulUpHeroByIdx(101, 1).anu);
-		d.tap(375, 280);
+		tap(375, 280);
 		assertEquals(171, top());
-		d.tap(353, 344);
-		d.tap(748, 190);
+		tap(353, 344);
+		tap(748, 190);
 		assertEquals(201, top());
-		d.tap(355, 445);
-		d.tap(443, 520);
+		tap(355, 445);
+		tap(443, 520);
 		until(171);
 		assertEquals("60%~&3&+20%", label("tlCompandRatioCount"));
 		tap(585, 120);

@@ -29,7 +29,7 @@ public class J30NewRoleBattleTest extends AccountJob {
 	@Test
 	public void newRoleBattle() throws IOException {
 		newRole();
-		d.tap(880, 625);
+		tap(880, 625);
 		until(94);
 		for (int i = 0; i < 4; i++) {
 			d.waitMs(1000);
@@ -40,12 +40,12 @@ public class J30NewRoleBattleTest extends AccountJob {
 		assertEquals(94, top());
 		assertNotNull(Windows.getInstance().getWindowByID(2));
 		assertFalse(slot(1).getDraw());
-		d.tap(640, 560);
+		tap(640, 560);
 		for (int i = 0; i < 50 && top() != 9; i++) {
 			d.waitMs(200);
 		}
 		assertTrue(slot(1).getDraw());
-		d.tap(640, 560);
+		tap(640, 560);
 		until(239);
 		assertNotNull(Windows.getInstance().getMajorCityMap());
 		assertEquals(239, top());

@@ -21,14 +21,14 @@ public class J7LookAroundCityTest extends CityJob {
 		assertEquals("20", map.tlMajorActiveNum.getLabelText());
 		tap(1050, 560);
 		assertEquals(MajorCityMap.MAP_FIGHT_AREA, MajorCityMap.iMapArea);
-		d.drag(700, 400, 300, 400);
+		drag(700, 400, 300, 400);
 		assertEquals(-400f, map.scaleTrans.getTransX(), 0.1f);
 		// the way back lies where the city's guild hall stands: only the area on screen is tapped
 		tap(650, 400);
 		assertEquals(MajorCityMap.MAP_MAJORCITY_AREA, MajorCityMap.iMapArea);
 		assertFalse(waiting());
 		// the main city is as wide as the screen again: it does not drag
-		d.drag(700, 400, 300, 400);
+		drag(700, 400, 300, 400);
 		assertEquals(0f, map.scaleTrans.getTransX(), 0.1f);
 		// the right arrow menu's affairs, the left column's activity centre
 		tap(1235, 590);

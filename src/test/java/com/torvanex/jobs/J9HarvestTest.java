@@ -34,7 +34,7 @@ public class J9HarvestTest extends CityJob {
 		tap(1010, 320);
 		assertEquals(4, Param.getInstance().boxlistMap.get(1).get(0).boxLevel);
 		// the box that opens at level 20 sends nothing
-		d.tap(1010, 465);
+		tap(1010, 465);
 		assertFalse(waiting());
 	}
 }

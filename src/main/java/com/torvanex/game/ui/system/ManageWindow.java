@@ -435,8 +435,12 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 					logicCastTime = Calendar.getInstance().getTimeInMillis() - startTime;
 					mainPaint();
 					drawCastTime = Calendar.getInstance().getTimeInMillis() - startTime - logicCastTime;
-					TouchLogic();
-					excuteKeyCode();
+					// a touch or key takes turns with a packet too: a request sent from it is answered only
+					// after its spinner is turned on
+					synchronized(Windows.getInstance()){
+						TouchLogic();
+						excuteKeyCode();
+					}
 					touchCastTime = Calendar.getInstance().getTimeInMillis() - drawCastTime - startTime - logicCastTime;
 					setSleepTime(drawCastTime + logicCastTime + touchCastTime);
 			}
