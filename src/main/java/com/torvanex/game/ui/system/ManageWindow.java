@@ -674,6 +674,8 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{
+		// set between two passes of TouchLogic (the window lock), so each pass offers a touch to the top window first
+		synchronized(Windows.getInstance()){
 		touchX = event.getX();
 		touchY = event.getY();
 		motionEvent = event;
@@ -693,6 +695,7 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 		case MotionEvent.ACTION_POINTER_2_DOWN:
 			TouchPoDown = true;
 			break;
+		}
 		}
 		return false;
 	}
