@@ -3,6 +3,7 @@ package com.torvanex.jobs;
 import static org.junit.Assert.assertEquals;
 
 import com.torvanex.constant.Param;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.net.NetDungeon;
 import com.torvanex.game.ui.maps.NewFightMap;
 
@@ -48,7 +49,7 @@ public abstract class BattleJob extends CityJob {
 	}
 
 	protected static String lastMessage() {
-		return Param.getInstance().vScrollSystemMessage.lastElement().getChatMessageContent();
+		return AccountJob.lastShown();
 	}
 
 	protected static NetDungeon.UST_CUSTOMLIST_DUNGEON_CUSTOMLIST stage(int id) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
 
-import com.torvanex.constant.Param;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.ui.custom.FactionWindow;
 
 /** The start of the guild jobs J47-J50 (issue 12): the guild list, 江东 (by its invitation) or 虎威 (created). */
@@ -42,6 +42,6 @@ public abstract class GuildJob extends SocialJob {
 
 	/** The last line that scrolled over the screen. */
 	static String scrolled() {
-		return Param.getInstance().vScrollSystemMessage.lastElement().getChatMessageContent();
+		return AccountJob.lastShown();
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.IOException;
 
 import com.torvanex.constant.Param;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.constant.ResourceQueueManager;
 import com.torvanex.game.net.NetItem;
 import com.torvanex.game.object.PackageObject;
@@ -45,7 +46,7 @@ public abstract class ItemsJob extends CityJob {
 
 	/** The scrolling system message last shown. */
 	protected static String lastMessage() {
-		return Param.getInstance().vScrollSystemMessage.lastElement().getChatMessageContent();
+		return AccountJob.lastShown();
 	}
 
 	protected static PackageObject bag(int instance) {

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.torvanex.constant.Param;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.constant.ResourceQueueManager;
 import com.torvanex.game.object.Task;
 import com.torvanex.game.ui.custom.ActiveWindow;
@@ -218,7 +219,7 @@ public class TasksJobsTest extends TasksJob {
 		assertEquals(1, won());
 		assertEquals(2, FortuneWhealWindow.count);
 		assertEquals("", served(765, 593));
-		assertEquals("元宝不足", Param.getInstance().vScrollSystemMessage.lastElement().getChatMessageContent());
+		assertEquals("元宝不足", AccountJob.lastShown());
 		tap(445, 593);
 		until(226);
 		tap(525, 548);

@@ -537,8 +537,9 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 		}
 		
 		// Text typed in the separate edit activity is handed over through a static field and
-		// cleared once shown.
-		if (TextFeildEditActivity.textContent != null) {
+		// cleared once shown; the map takes it only when it is on top, so text typed for a window
+		// above it is left to that window even when it comes mid-frame.
+		if (TextFeildEditActivity.textContent != null && Windows.getInstance().getCurrentWindow() == this) {
 			if (tlChatMessage != null) {
 				tlChatMessage.setLabelText(TextFeildEditActivity.textContent);
 				TextFeildEditActivity.textContent = null;

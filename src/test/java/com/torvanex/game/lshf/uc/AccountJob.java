@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.torvanex.constant.Param;
 import com.torvanex.constant.VariableUtil;
+import com.torvanex.game.object.ChatMessage;
 import com.torvanex.game.net.NetManager;
 import com.torvanex.game.net.NetParse;
 import com.torvanex.game.ui.system.ManageWindow;
@@ -99,8 +101,26 @@ public abstract class AccountJob {
 		return Windows.getInstance().getCurrentWindowID();
 	}
 
+	/**
+	 * Every system message that the game has scrolled over the screen since the login screen, in
+	 * order: the game drops each from its own list 16 frames after it came, before a slow test reads it.
+	 */
+	static final Vector<String> shown = new Vector<String>();
+
+	/** The system message that the game scrolled last. */
+	public static String lastShown() {
+		return shown.lastElement();
+	}
+
 	/** Waits (20 s at most) past the splash to the login screen: window 8 too, the one that replaces it. */
 	public static void loginScreen(Device d) {
+		Param.getInstance().vScrollSystemMessage = new Vector<ChatMessage>() {
+			@Override
+			public synchronized boolean add(ChatMessage m) {
+				shown.add(m.getChatMessageContent());
+				return super.add(m);
+			}
+		};
 		Object splash = Windows.getInstance().getCurrentWindow();
 		for (int i = 0; i < 200 && (top() != 8 || Windows.getInstance().getCurrentWindow() == splash); i++) {
 			d.waitMs(100);
