@@ -61,8 +61,9 @@ public class PlaceholderArtTest {
 		assertEquals("", gameThreadExceptions(log.toString("UTF-8")));
 	}
 
-	/** The screen holds a picture: more than a few colours. */
+	/** The screen holds a picture: more than a few colours, on a frame drawn after the state checked (two frames on). */
 	private static void assertDrawn(Device d, String name) throws IOException {
+		d.waitMs(100);
 		byte[] png = Files.readAllBytes(d.shot(name).toPath());
 		Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
 		HashSet<Integer> colours = new HashSet<Integer>();
