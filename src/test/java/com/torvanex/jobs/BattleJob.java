@@ -3,7 +3,6 @@ package com.torvanex.jobs;
 import static org.junit.Assert.assertEquals;
 
 import com.torvanex.constant.Param;
-import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.net.NetDungeon;
 import com.torvanex.game.ui.maps.NewFightMap;
 
@@ -40,16 +39,6 @@ public abstract class BattleJob extends CityJob {
 			tap(695, 648);
 		}
 		waitFor(36);
-	}
-
-	/** The confirm button of the dialog on top. */
-	protected void confirm() {
-		until(23);
-		tap(430, 535);
-	}
-
-	protected static String lastMessage() {
-		return AccountJob.lastShown();
 	}
 
 	protected static NetDungeon.UST_CUSTOMLIST_DUNGEON_CUSTOMLIST stage(int id) {

@@ -64,6 +64,17 @@ public abstract class CityJob {
 		settle();
 	}
 
+	/** The confirm button of the dialog on top. */
+	protected void confirm() {
+		until(23);
+		tap(430, 535);
+	}
+
+	/** The system message that the game scrolled last (AccountJob.lastShown). */
+	protected static String lastMessage() {
+		return AccountJob.lastShown();
+	}
+
 	/** Waits (20 s at most) for the window id on top. */
 	protected void until(int id) {
 		AccountJob.until(d, id);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
 
-import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.ui.custom.FactionWindow;
 
 /** The start of the guild jobs J47-J50 (issue 12): the guild list, 江东 (by its invitation) or 虎威 (created). */
@@ -38,10 +37,5 @@ public abstract class GuildJob extends SocialJob {
 	/** Types into a form as type(), which waits for the answer to the request it makes. */
 	void typeAndWait(float x, float y, String text) {
 		type(x, y, text);
-	}
-
-	/** The last line that scrolled over the screen. */
-	static String scrolled() {
-		return AccountJob.lastShown();
 	}
 }

@@ -37,10 +37,4 @@ public abstract class HeroJob extends CityJob {
 		}
 		return null;
 	}
-
-	/** The confirm button of the dialog on top. */
-	protected void confirm() {
-		until(23);
-		tap(430, 535);
-	}
 }

@@ -8,16 +8,11 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.ui.custom.FormationWindow;
 import com.torvanex.game.ui.system.Windows;
 
 /** The answers the hero jobs give to a player's harmless mistakes. */
 public class HeroRulesTest extends HeroJob {
-	static String lastMessage() {
-		return AccountJob.lastShown();
-	}
-
 	@Test
 	public void mistakesGetTheirAnswers() throws IOException {
 		city();

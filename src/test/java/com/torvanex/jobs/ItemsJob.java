@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.io.IOException;
 
 import com.torvanex.constant.Param;
-import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.constant.ResourceQueueManager;
 import com.torvanex.game.net.NetItem;
 import com.torvanex.game.object.PackageObject;
@@ -42,11 +41,6 @@ public abstract class ItemsJob extends CityJob {
 	/** Taps the dialog's confirm button and lets the answer come. */
 	protected void confirm() {
 		tap(400, 535);
-	}
-
-	/** The scrolling system message last shown. */
-	protected static String lastMessage() {
-		return AccountJob.lastShown();
 	}
 
 	protected static PackageObject bag(int instance) {

@@ -35,7 +35,7 @@ public class J47GuildTest extends GuildJob {
 		// 黄巾 was applied to before; 蜀汉 now
 		assertFalse(((Button[]) field(Windows.getInstance().getCurrentWindow(), "bOperate"))[2].getFocus());
 		tap(1060, 229);
-		assertEquals("已向蜀汉提交申请，请等待盟主审核", scrolled());
+		assertEquals("已向蜀汉提交申请，请等待盟主审核", lastMessage());
 		assertFalse(((Button[]) field(Windows.getInstance().getCurrentWindow(), "bOperate"))[0].getFocus());
 		// no name typed: nothing is sent; an empty or a taken name: the server refuses
 		tap(625, 626);

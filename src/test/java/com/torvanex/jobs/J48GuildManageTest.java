@@ -83,7 +83,7 @@ public class J48GuildManageTest extends GuildJob {
 		tap(520, 223);
 		tap(765, 649);
 		assertEquals(112, top());
-		assertEquals("已拒绝所选的申请", scrolled());
+		assertEquals("已拒绝所选的申请", lastMessage());
 		// the notice
 		typeAndWait(440, 634, "明日辰时集合攻城");
 		assertEquals("明日辰时集合攻城", label("tlAnnouce"));
@@ -100,6 +100,6 @@ public class J48GuildManageTest extends GuildJob {
 		tap(403, 173);
 		assertEquals("您确定退出联盟吗？", dialog());
 		assertEquals(111, top());
-		assertEquals("您已退出联盟", scrolled());
+		assertEquals("您已退出联盟", lastMessage());
 	}
 }

@@ -29,7 +29,7 @@ public class J49GuildDonateTest extends GuildJob {
 		tap(386, 412);
 		assertEquals("1", label("tlDenoteCount"));
 		tap(475, 494);
-		assertEquals("捐献成功：个人贡献+10，联盟贡献+5", scrolled());
+		assertEquals("捐献成功：个人贡献+10，联盟贡献+5", lastMessage());
 		tap(785, 494);
 		assertEquals(112, top());
 		assertEquals("1005", label("tlGongxian"));
@@ -40,7 +40,7 @@ public class J49GuildDonateTest extends GuildJob {
 		assertEquals("510", label("tfGold"));
 		tap(710, 264);
 		assertEquals(217, top());
-		assertEquals("此商品不可兑换", scrolled());
+		assertEquals("此商品不可兑换", lastMessage());
 		tap(385, 264);
 		assertEquals(148, top());
 		tap(705, 444);

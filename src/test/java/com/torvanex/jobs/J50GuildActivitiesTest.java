@@ -31,7 +31,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		assertEquals(1, PeachBanquetWindow.selfIs);
 		assertEquals("宴请人:赵云", label("tlOpenName"));
 		tap(625, 404);
-		assertEquals("已邀请盟友前来赴宴", scrolled());
+		assertEquals("已邀请盟友前来赴宴", lastMessage());
 		tap(1145, 40);
 		tap(403, 173);
 		dialog();
@@ -63,7 +63,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		assertEquals("68000/100000", label("tlBossHp"));
 		tap(421, 308);
 		assertEquals("63000/100000", label("tlBossHp"));
-		assertEquals("你对魔王造成了5000点伤害", scrolled());
+		assertEquals("你对魔王造成了5000点伤害", lastMessage());
 		// striking again within the wait asks for gold first
 		tap(421, 308);
 		assertEquals("CD时间未到，立即击杀需要消耗元宝：50，是否继续？", dialog());
@@ -115,7 +115,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		tap(690, 415);
 		assertEquals(143, top());
 		tap(420, 299);
-		assertEquals("已支持西凉", scrolled());
+		assertEquals("已支持西凉", lastMessage());
 		assertEquals(1, CityWarMySupportWindow.yazhu);
 		tap(690, 415);
 		until(143);

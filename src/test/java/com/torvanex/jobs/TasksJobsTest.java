@@ -9,8 +9,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.torvanex.constant.Param;
-import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.constant.ResourceQueueManager;
+import com.torvanex.game.lshf.uc.AccountJob;
 import com.torvanex.game.object.Task;
 import com.torvanex.game.ui.custom.ActiveWindow;
 import com.torvanex.game.ui.custom.EveryDayRewardWindow;
