@@ -1028,7 +1028,7 @@ public class AnimationConfig {
             "signin", "tower", "zdtz_dazi", "fightVectory", "fightfail", "everytasktitle", "taxationtitle",
             "luckyermietitle", "activetitle", "moretasktitle", "equippreviewtitle", "jsrl_dazi", "occupytitle",
             "updatecitytiutle", "serverlisttitle", "createroletitle", "equipsuittitle", "addactivetitle",
-            "soildermanagertitle", "rankingtitle", "jfmalltitle", "czhlisttitle", "growthfundtitle", "viptitle",
+            "soildermanagertitle", "rankingtitle", "jfmalltitle", "exerisetitle", "growthfundtitle", "viptitle",
             "malltitle", "sjbosstitle", "ruletitle", "blesstitle", "heaventitle", "inborntitle", "menuactivetitle",
             "welfaretitle", "txmalltitle", "czhactivetitle", "czhlisttitle", "soulmalltitle", "factiontitle", "gwtitle",
             "sjbosstitle"};
