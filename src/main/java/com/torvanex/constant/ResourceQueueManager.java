@@ -833,7 +833,7 @@ public class ResourceQueueManager {
 	public void deleteEquipUpByHeroId(int idHero) {
 		if (Param.getInstance().hsEuipUPTable != null
 				&& !Param.getInstance().hsEuipUPTable.isEmpty()) {
-			for (int i = 0; i < Param.getInstance().hsEuipUPTable.size(); i++) {
+			for (int i = Param.getInstance().hsEuipUPTable.size() - 1; i >= 0; i--) {
 				PackageObject po = (PackageObject) Param.getInstance().hsEuipUPTable
 						.elementAt(i);
 				if (po.getHeroId() == idHero) {
@@ -1349,7 +1349,7 @@ public class ResourceQueueManager {
 
 	// 从哈希表其他已经学习过的技能删除
 	public void delPackageSkill(SkillConfig skillCon) {
-		delEquipSkill(skillCon.getSkillId());
+		delPackageSkill(skillCon.getBagIndex());
 	}
 
 	public void delPackageSkill(int index) {
@@ -1598,6 +1598,7 @@ public class ResourceQueueManager {
 	public void delTask(int taskID) {
 		if (Param.getInstance().vTaskDictionary == null
 				|| Param.getInstance().vTaskDictionary.isEmpty()) {
+			return;
 		} else {
 			for (int i = 0; i < Param.getInstance().vTaskDictionary.size(); i++) {
 				Task _task = (Task) Param.getInstance().vTaskDictionary.get(i);
@@ -1967,6 +1968,7 @@ public class ResourceQueueManager {
 		if (Param.getInstance().friendsAllMap != null
 				&& Param.getInstance().friendsAllMap.containsKey(new Integer(id))) {
 			SocialObj obj = (SocialObj) Param.getInstance().friendsAllMap.get(new Integer(id));
+			Param.getInstance().friendsAllMap.remove(new Integer(id));
 		}
 	}
 
