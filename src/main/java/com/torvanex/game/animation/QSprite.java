@@ -119,7 +119,11 @@ public class QSprite
 			imgList = new Bitmap[spritePngIdList.length];
 			for (int i = 0; i < spritePngIdList.length; i++) {
 				if(imgList[i] ==null){
-					imgList[i] = CreatBitmap(spritePngIdList[i]);
+					if (fScaleX != 1.0f || fScaleY != 1.0f) {
+						imgList[i] = CreatBitmap(spritePngIdList[i], fScaleX, fScaleY);
+					} else {
+						imgList[i] = CreatBitmap(spritePngIdList[i]);
+					}
 				}
 			}
 		}
