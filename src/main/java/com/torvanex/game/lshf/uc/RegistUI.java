@@ -234,13 +234,13 @@ public class RegistUI extends Activity implements View.OnClickListener {
 		if (logic()) {
 			String deviceID = VariableUtil.deviceId;
 			if (et_zhanghao != null) {
-				zhanghao = et_zhanghao.getText().toString();
+				zhanghao = et_zhanghao.getText().toString().trim();
 			}
 			if (et_oldcoder != null) {
 				oldcoder = et_oldcoder.getText().toString();
 			}
 			if (et_coder != null) {
-				coder = et_coder.getText().toString();
+				coder = et_coder.getText().toString().trim();
 			}
 			switch (changeType) {
 			case TYPE_REGIST:
@@ -299,7 +299,7 @@ public class RegistUI extends Activity implements View.OnClickListener {
 
 	/**
 	 * Returns true and sets bln_isJump only when validation passes. Every failure shows a Toast
-	 * and returns false. Inputs are trimmed here, but onClick reads them again without trimming.
+	 * and returns false. Inputs are trimmed here, and onClick trims the account and password too.
 	 */
 	public boolean logic() {
 		boolean bln = false;
@@ -338,9 +338,8 @@ public class RegistUI extends Activity implements View.OnClickListener {
 					if(coder.length()<6||coder.length()>12){
 						Toast.makeText(this, "主君，密码6-12个字符或数字！", Toast.LENGTH_SHORT).show();
 					}else{
-						// Only registration compares the two entries. The password-change form
-						// also shows a confirm field, but that field is not checked.
-						if(changeType == TYPE_REGIST){
+						// Registration and the password-change form compare the two entries.
+						if(changeType == TYPE_REGIST || changeType == TYPE_PASSWORD){
 							if(coder != null &&!coder.equals("-1")&&!coder.equals(codersure)){
 								Toast.makeText(this, "主君，您两次输入的密码不一致，请重新输入！", Toast.LENGTH_SHORT).show();
 							}else{
