@@ -1126,9 +1126,16 @@ public class NetBuilding implements MessageInterface {
 					
 					if(temp != null){
 						if(Param.getInstance().vRoleBuilding != null && !Param.getInstance().vRoleBuilding.isEmpty()){
-							// buildingId is used here as a position in vRoleBuilding, not matched
-							// against getUseID as the single-update branch does.
-							Building _temp = (Building)Param.getInstance().vRoleBuilding.get(temp.buildingId) ;
+							// buildingId is matched against getUseID, as the single-update branch
+							// does.
+							Building _temp = null ;
+							for(int j=0; j<Param.getInstance().vRoleBuilding.size(); j++){
+								Building b = (Building) Param.getInstance().vRoleBuilding.elementAt(j) ;
+								if(b != null && b.rolePro.getUseID() == temp.buildingId){
+									_temp = b ;
+									break ;
+								}
+							}
 							
 							if(_temp != null){
 								_temp.rolePro.setRecruitNeedTime(temp.buildStatsTime);
