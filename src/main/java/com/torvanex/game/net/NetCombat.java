@@ -1594,7 +1594,7 @@ public class NetCombat {
 						
 						
 						
-						if(strTalkList==null || strTalkList.length<3){
+						if(strTalkList==null || strTalkList.length<6){
 									
 						} else{
 						FightDialog pd = new FightDialog(94,
