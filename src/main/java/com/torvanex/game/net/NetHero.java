@@ -503,7 +503,7 @@ public class NetHero implements MessageInterface {
 
                 if (retVal == 0) // ok
                 {
-                    sendReplyPacket_hero_revive(id, (byte) 0);
+                    sendReplyPacket_hero_info(id, (byte) 0);
                 }
 
             } else if (typeID == MessageDos.CSPT_HERO_UPGRADE) {
