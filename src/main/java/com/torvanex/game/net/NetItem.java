@@ -879,7 +879,7 @@ public class NetItem implements MessageInterface {
                     newJianghun.jhInstanceID = jhInstanceID;
                     newJianghun.bagType = bagType;
                     newJianghun.jhID = jhID;
-
+                    newJianghun.type = type;
                     newJianghun.level = level;
                     newJianghun.exp = exp;
                     newJianghun.name = name;
