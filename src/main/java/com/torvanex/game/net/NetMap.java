@@ -109,7 +109,7 @@ public class NetMap implements MessageInterface {
 						// The entry is removed before the dialog is built, so the same entry is
 						// not shown again on the next map info.
 						Param.getInstance().talkLowerList.removeElementAt(0);
-						if (strTalkList != null && strTalkList.length >= 3) {
+						if (strTalkList != null && strTalkList.length >= 8) {
 							GuideDialog pd = new GuideDialog(190,
 											strTalkList[4], strTalkList[5],
 											strTalkList[6], Integer.parseInt(strTalkList[2]),
