@@ -82,7 +82,7 @@ public class J50GuildActivitiesTest extends GuildJob {
 		assertEquals(139, top());
 		assertEquals(4, Param.getInstance().fWarlist.size());
 		tap(285, 349);
-		assertEquals(114, top());
+		assertEquals(140, top());
 		tap(588, 90);
 		tap(675, 70);
 		assertEquals(2, FactionWarWindow.loglist.size());

@@ -1490,9 +1490,9 @@ public class NetSocial implements MessageInterface {
                     }
                     FactionWarJoinListWindow flWindow = (FactionWarJoinListWindow) Windows.getInstance().getWindowByID(140);
                     // The join list is shown only when window 140 is not found. It is created with
-                    // ID 114, so the lookup does not find it later, and each reply opens another.
+                    // ID 140, so a later reply finds it and opens no other.
                     if (flWindow == null) {
-                        flWindow = new FactionWarJoinListWindow(114, playerlist);
+                        flWindow = new FactionWarJoinListWindow(140, playerlist);
                         Windows.getInstance().addWindows(flWindow);
                         ManageWindow.getManageWindow().setCurrentFrame(flWindow);
 
