@@ -127,7 +127,7 @@ public class DungeonObj {
 		}
 	}
 	/**
-	 * 增加关卡数据；已有相同关卡id时替换index处的数据
+	 * 增加关卡数据；已有相同关卡id时替换该关卡原位置的数据
 	 */
 	public void addCustomItem(int index,DungeonCustom custom){
 		if(custom != null){
@@ -141,7 +141,7 @@ public class DungeonObj {
 				 DungeonCustom cusTemp=customList.get(i);
 				 if(cusTemp.getCustomId()==custom.getCustomId())
 				 {
-					 customList.set(index, custom);
+					 customList.set(i, custom);
 					 return;
 				 }
 			}
