@@ -81,9 +81,12 @@ public class ScreenAnimation {
 	
 	/**
 	 * Frees the animation before it finishes; calling this after it has already ended, or twice,
-	 * reaches a null sprite.
+	 * does nothing.
 	 */
 	public void close(){
+		if(aFightActive == null){
+			return;
+		}
 		aFightActive.releaseMemory();
 		aFightActive = null;
 		bOver = true;
