@@ -267,6 +267,8 @@ public class SkillConfig {
 		SkillConfig skill = new SkillConfig();
 		skill.setSkillId(this.skillId);
 		skill.setSkillName(this.skillName);
+		skill.setHoldingTime(this.holdingTime);
+		skill.setBagIndex(this.bagIndex);
 		skill.setSkillLeve(this.skillLeve);
 		skill.setFullSkillLevel(this.fullSkillLevel);
 		skill.setEffectId(this.effectId);
