@@ -47,7 +47,7 @@ public class AttackExpression {
 	}
 	
 	public static float executeReplenishHP(float srcHP, float replenishHP) {
-		return srcHP - replenishHP;
+		return srcHP + replenishHP;
 	}
 	
 	/**
