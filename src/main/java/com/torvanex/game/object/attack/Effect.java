@@ -199,8 +199,8 @@ public class Effect {
 			case ADD:
 				return _baseValue + _caluModulus;
 			case DEC:
-				// DEC adds the modulus just like ADD.
-				return _baseValue + _caluModulus;
+				// DEC subtracts the modulus.
+				return _baseValue - _caluModulus;
 			default:
 				break;
 			}
