@@ -131,9 +131,9 @@ public class FightMouseJoint {
 
 	private void setBimapPosition(Vec2 m_initial) {
 		tile = new int[2];
-		// The byte casts wrap coordinates above 127 to negative values, so 200 becomes -56.
-		tile[0] = (byte) m_initial.x;
-		tile[1] = (byte) m_initial.y;
+		// The int casts truncate the coordinates to whole tile positions.
+		tile[0] = (int) m_initial.x;
+		tile[1] = (int) m_initial.y;
 	}
 
 	public int[] getNewPosition() {
