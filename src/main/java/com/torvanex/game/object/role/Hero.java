@@ -1189,7 +1189,7 @@ public class Hero extends SuperRole implements IRoleDefine {
 				setAction(faceDirection, (byte)6);
 				rolePro.setScreenX(NewFightMap.iHeroPosition[rolePro.getUseID()][0]);
 				rolePro.setScreenY(NewFightMap.iHeroPosition[rolePro.getUseID()][1]);
-			} else if (nowAction == 7 && sprInstance.bActionDone()){
+			} else if (nowAction == (iAddSpeed * 16 + 7) && sprInstance.bActionDone()){
 				setAction(faceDirection, (byte)0);
 			} else if (nowAction == (iAddSpeed * 16 + 4) && sprInstance.bActionDone() ){
 				setAction(faceDirection, (byte)4);
