@@ -407,7 +407,7 @@ public class Common {
 		}else{
 			String s = email.trim();
 			int aIndex = s.indexOf("@");
-			int daoIndex = s.indexOf(".");
+			int daoIndex = s.indexOf(".", aIndex+1);
 			int length = s.length();
 			if(aIndex==-1 || daoIndex==-1 ||
 					aIndex==0 || (aIndex+1)>=daoIndex ||
