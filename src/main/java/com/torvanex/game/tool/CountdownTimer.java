@@ -127,7 +127,7 @@ public  class  CountdownTimer
 				surplus = 0;
 			}
 		} else {
-			surplus = now-targetTime + duration;
+			surplus = now-targetTime + duration - (mark ? (now - markTime) : 0);
 		}
 		return surplus;
 	}
