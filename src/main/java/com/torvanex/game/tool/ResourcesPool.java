@@ -426,9 +426,9 @@ public abstract class ResourcesPool {
 				b = BitmapFactory.decodeByteArray(_imageData, 0,
 						_imageData.length);
 			}
-			// Scaling happens only when both factors differ from 1.0. Sizes are truncated by the
+			// Scaling happens when either factor differs from 1.0. Sizes are truncated by the
 			// int cast: 0.5 on 201x100 gives 100x50.
-			if (b != null && !(fScaleX == 1.0f) && !(fScaleY == 1.0f)) {
+			if (b != null && (!(fScaleX == 1.0f) || !(fScaleY == 1.0f))) {
 				Bitmap buffer = Bitmap.createBitmap(
 						(int) (b.getWidth() * fScaleX),
 						(int) (b.getHeight() * fScaleY),
