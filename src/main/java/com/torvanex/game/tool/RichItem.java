@@ -53,6 +53,9 @@ public class RichItem extends RichTextLine {
 	 */
 	public final static RichItem buildItem(String s, int iPos, int iEnd, int iMaxW, char cStartColorType, char cDefaultColor) {
 		String strCmd = null;
+		if (iEnd == -1) {
+			iEnd = s.length();
+		}
 		int iCmdS = s.indexOf('[', iPos);
 		if (iCmdS >= 0 && iCmdS < iEnd) {
 			int iCmdE = s.indexOf(']', iCmdS);
@@ -62,12 +65,12 @@ public class RichItem extends RichTextLine {
 			}
 		}
 		byte btType, btGroup;
-		// charAt throws if only spaces remain before the end of the string.
-		while (s.charAt(iPos) == 32) {
+		// Spaces are skipped up to the end of the string.
+		while (iPos < s.length() && s.charAt(iPos) == 32) {
 			++iPos;
 		}
 		// The digits are not range-checked. '9' becomes type 9, which is treated as plain text.
-		if (s.charAt(iPos) == '!' && iEnd > iPos + 2) {
+		if (iEnd > iPos + 2 && s.charAt(iPos) == '!') {
 			++iPos;
 			btType = (byte) (s.charAt(iPos) - '0');
 			++iPos;
