@@ -117,14 +117,15 @@ public class Sound {
 		AssetFileDescriptor aFD = null;
 		try {
 			aFD =  GameActivity.getInstance().getAssets().openFd(soundPath);
-			// The descriptor is closed before SoundPool.load gets it. If openFd fails, aFD is
-			// still null when passed to load. soundPoolPathMap is never created in this class, so
-			// put needs it set from elsewhere.
+			// The descriptor is closed only after SoundPool.load has read it. If openFd fails,
+			// nothing is loaded. soundPoolPathMap is created here on first use.
+			if( soundPoolPathMap == null )
+				soundPoolPathMap = new Hashtable<String, Integer>();
+			soundPoolPathMap.put(soundPath, mSoundPool.load(aFD, priority));
 			aFD.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		soundPoolPathMap.put(soundPath, mSoundPool.load(aFD, priority));
 	}
 
 	public void addStream(int soundId, int streamID)
@@ -269,9 +270,11 @@ public class Sound {
 	public void initMusicByType(String soundPath){
 		try {
 			File sdFile = Environment.getExternalStorageDirectory();
+			if (mediaPlayer == null) {
+				mediaPlayer = new MediaPlayer();
+			}
+			mediaPlayer.reset();
 			mediaPlayer.setDataSource(sdFile.getAbsoluteFile() + File.separator + soundPath);
-			mediaPlayer = MediaPlayer.create(GameActivity.getInstance(), null);
-			mediaPlayer.setDataSource("http://www.google.cn/download/music.mp3");
 			mediaPlayer.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -330,8 +333,12 @@ public class Sound {
 	
 	public void initMusic(int soundID )
 	{
-		// A player that already exists is reused and its source is left alone, so a new soundID is
-		// ignored here even though curMusicID is updated.
+		// A player holding a different track is released so the new soundID gets its own player.
+		if( mediaPlayer != null && curMusicID != soundID )
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		if( mediaPlayer == null )
 		{
 			mediaPlayer = MediaPlayer.create(GameActivity.getInstance(), soundID);
