@@ -130,7 +130,7 @@ public class TrackingTrajectory {
         TargetWidth = targetRole.rolePro.getModelWidth();
         TargetHeight = targetRole.rolePro.getModelHeight();
         // 角色的外框
-        roleHeight = srcRole.rolePro.getModelWidth() ;
+        roleHeight = srcRole.rolePro.getModelHeight() ;
         roleWidth = srcRole.rolePro.getModelWidth();
         //目标的坐标
         TargetX = targetRole.rolePro.getrealX();
