@@ -273,9 +273,8 @@ public class ActiveRoundListWindow extends ParentWindow {
 			tlCdPompt.setLabelText("本次征讨CD:");
 		}
 		
-		// The CD label and clear button are shown when there is no refresh timer at all, and
-		// clicking the button in that state throws on the missing timer.
-		if(Param.getInstance().activeCdRefreshTime.get(dungoen.dungeonId) != null &&
+		// The CD label and clear button are hidden when there is no refresh timer or it has run out.
+		if(Param.getInstance().activeCdRefreshTime.get(dungoen.dungeonId) == null ||
 				Param.getInstance().activeCdRefreshTime.get(dungoen.dungeonId).getSurplusMillis() <= 0){
 			
 			tlCdPompt.setVisiable(false);
@@ -402,8 +401,8 @@ public class ActiveRoundListWindow extends ParentWindow {
 		
 		// 开始倒计时结束后切换为结束倒计时
 		if(dungoen.beginTimeType == 1 &&
-				Param.getInstance().activeCdRefreshTime.get(dungoen.dungeonId) != null &&
-				Param.getInstance().activeCdRefreshTime.get(dungoen.dungeonId).getSurplusMillis() <= 0){
+				Param.getInstance().activeOpenTime.get(dungoen.dungeonId) != null &&
+				Param.getInstance().activeOpenTime.get(dungoen.dungeonId).getSurplusMillis() <= 0){
 			
 			dungoen.beginTimeType = 2;
 			
