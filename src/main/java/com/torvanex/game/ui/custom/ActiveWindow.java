@@ -116,7 +116,8 @@ public class ActiveWindow extends ParentWindow {
 						// A claim is sent only when activity reaches the requirement and the
 						// server marks the item claimable. In every other case the item's details
 						// open instead.
-						if (iActiveNum >= rewardItemList[iData]
+						if (rewardItemList[iData] != null
+								&& iActiveNum >= rewardItemList[iData]
 								.getNeedActiveNum()
 								&& rewardItemList[iData].getIsHavest() == 1) {
 							// 领取活跃度奖励
