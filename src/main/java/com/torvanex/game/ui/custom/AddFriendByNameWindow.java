@@ -30,6 +30,7 @@ public class AddFriendByNameWindow extends ParentWindow {
     private int iInputY = 350;
     private int iInputW = 515;
     private int iInputH = 60;
+    private boolean bInputEntered = false;
 
     public AddFriendByNameWindow(int idWindow) {
         super(idWindow);
@@ -63,9 +64,9 @@ public class AddFriendByNameWindow extends ParentWindow {
             @Override
             public void buttonOnClickAction(int buttonID, String strData) {
                 // Whatever text the label holds is sent as the name. Sending only happens when
-                // that text is non-null.
+                // that text is non-null and was entered by the player, not the hint.
                 if (null != tlChatMessage) {
-                    if (null != tlChatMessage.getLabelText()) {
+                    if (bInputEntered && null != tlChatMessage.getLabelText()) {
 
                         // 发送服务器
                         ManageWindow.getManageWindow().setNetLoad(true);
@@ -136,6 +137,7 @@ public class AddFriendByNameWindow extends ParentWindow {
             tlChatMessage.setLabelText(TextFeildEditActivity.textContent);
             TextFeildEditActivity.textContent = null;
             tlChatMessage.setColor(Color.WHITE);
+            bInputEntered = true;
         }
     }
 
