@@ -139,7 +139,7 @@ public class ArenaPlayerInfoWindows extends ParentWindow {
 				int iW = 390;
 				int iH = 80;
 
-				tlHeroDes = new TextLabel(hero.rolePro.getDiscrib(), iX, iY, iW, iH, -1, 20, 5);
+				tlHeroDes = new TextLabel(hero != null ? hero.rolePro.getDiscrib() : null, iX, iY, iW, iH, -1, 20, 5);
 				this.addComponentUI(tlHeroDes);
 			}
 		}
@@ -147,13 +147,13 @@ public class ArenaPlayerInfoWindows extends ParentWindow {
 
 			int iX = 390;
 			int iY = 504;
-			heroExpBar = new FightExpBar("heroexpbarbg", "heroexpbar", hero.rolePro.getExp(),
-					hero.rolePro.getUpgradeNeedExp(), iX, iY);
+			heroExpBar = new FightExpBar("heroexpbarbg", "heroexpbar", hero != null ? hero.rolePro.getExp() : 0,
+					hero != null ? hero.rolePro.getUpgradeNeedExp() : 0, iX, iY);
 			this.addComponentUI(heroExpBar);
 
 			int iW = 350;
 			int iH = 80;
-			tlHeroExp = new TextLabel(hero.rolePro.getExp() + "/" + hero.rolePro.getUpgradeNeedExp(), 500, 500, iW, iH,
+			tlHeroExp = new TextLabel(hero != null ? hero.rolePro.getExp() + "/" + hero.rolePro.getUpgradeNeedExp() : null, 500, 500, iW, iH,
 					0xff00ff42, 20, 17);
 			this.addComponentUI(tlHeroExp);
 		}
@@ -175,12 +175,12 @@ public class ArenaPlayerInfoWindows extends ParentWindow {
 			int iW = 150;
 			int iH = 80;
 
-			tlHeroLevel = new TextLabel("" + hero.rolePro.getLevel(), iX, iY, iW, iH, 0xff00ff42, 20, 5);
+			tlHeroLevel = new TextLabel(hero != null ? "" + hero.rolePro.getLevel() : null, iX, iY, iW, iH, 0xff00ff42, 20, 5);
 			this.addComponentUI(tlHeroLevel);
 		}
 		// 武将名字
-		tlVerHeroName = new VerticalTextLabel("" + hero.rolePro.getNickname(), 330, 270,
-				Common.getHeroColor(hero.rolePro.getColor()), 24);
+		tlVerHeroName = new VerticalTextLabel(hero != null ? "" + hero.rolePro.getNickname() : "", 330, 270,
+				hero != null ? Common.getHeroColor(hero.rolePro.getColor()) : 0xffffffff, 24);
 		this.addComponentUI(tlVerHeroName);
 		// 装备
 		addEquipList();
@@ -802,7 +802,7 @@ public class ArenaPlayerInfoWindows extends ParentWindow {
 		for (int i = 0; i < equipButton.length; i++) {
 			// A slot with an item shows the item's icon over a background chosen by its trait. An
 			// empty slot falls back to its placeholder image for that part.
-			PackageObject weapon = getEquipUpElement(hero.rolePro.getUseID(), (i + 1));
+			PackageObject weapon = hero != null ? getEquipUpElement(hero.rolePro.getUseID(), (i + 1)) : null;
 
 			if (weapon != null) {
 				Bitmap bIcon = ResourcesPool.CreatBitmap(0, "" + weapon.getIcon(), "prop");
