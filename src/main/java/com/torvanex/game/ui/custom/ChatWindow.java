@@ -518,6 +518,7 @@ public class ChatWindow extends ParentWindow {
 	public void showWindow() {
 		super.showWindow();
 		loadItemTypeName();
+		updateTitle(idxTab);
 	}
 
 	/**
