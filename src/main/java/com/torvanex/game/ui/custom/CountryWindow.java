@@ -637,10 +637,10 @@ public class CountryWindow extends ParentWindow
 									@Override
 									public void buttonOnClickAction(int buttonID, String strData)
 									{
-										// The confirm callback runs later and reads idxSelect at
-										// that moment, not the captured p, so another row tapped
-										// before confirming changes which policy id is sent.
-										NetCombat.getInstance().sendReplyPacket_combat_guoceupgrade(Param.getInstance().guocelist.get(idxSelect).guoceid, (byte)0);
+										// The confirm callback runs later and sends the id of the
+										// captured p, so another row tapped before confirming
+										// does not change which policy id is sent.
+										NetCombat.getInstance().sendReplyPacket_combat_guoceupgrade(p.guoceid, (byte)0);
 										// Marks a network load in progress once the request is
 										// sent, until the manager clears it.
 										ManageWindow.getManageWindow().setNetLoad(true);
@@ -658,7 +658,7 @@ public class CountryWindow extends ParentWindow
 								@Override
 								public void buttonOnClickAction(int buttonID, String strData)
 								{
-									NetCombat.getInstance().sendReplyPacket_combat_guocejihuo(Param.getInstance().guocelist.get(idxSelect).guoceid, (byte)0);
+									NetCombat.getInstance().sendReplyPacket_combat_guocejihuo(p.guoceid, (byte)0);
 									ManageWindow.getManageWindow().setNetLoad(true);
 									return;
 								}
