@@ -176,9 +176,9 @@ public class CustomUIForMove extends CustomUI {
 				}
 			}
 		} else {
-			// After a timed move has finished, the inertial slide continues until horizontal speed
-			// falls below 5 and is no larger than the deceleration. Only sx is tested, not sy.
-			if (Math.abs(sx) < 5 && Math.abs(sx) <= Math.abs(ax)) {
+			// After a timed move has finished, the inertial slide continues until the speed on
+			// each axis falls below 5 and is no larger than that axis's deceleration.
+			if (Math.abs(sx) < 5 && Math.abs(sx) <= Math.abs(ax) && Math.abs(sy) < 5 && Math.abs(sy) <= Math.abs(ay)) {
 				stop();
 			} else {
 				move();
@@ -454,9 +454,9 @@ public class CustomUIForMove extends CustomUI {
 									// 吸附到最近的格子边界
 									final int left = (((int) eyeRect.left - px) % mTileWidth);
 									int xx, yy;
-									xx = px - (mTileWidth - left);
+									xx = px + left;
 									if (left > (mTileWidth >> 1)) {
-										xx = px + left;
+										xx = px - (mTileWidth - left);
 									}
 									yy = py;
 									startMoveTo(3, xx, yy);
@@ -472,7 +472,7 @@ public class CustomUIForMove extends CustomUI {
 								// The cast binds before the division, so this is (int)dx / 12. Its
 								// sign is opposite to sx, so the slide slows down. For example, dx
 								// 120 gives sx 40 and ax -10.
-								setAx(-(int) dx / (3 << 2));
+								setAx(dx > 0 ? Math.min(-1, -(int) dx / (3 << 2)) : Math.max(1, -(int) dx / (3 << 2)));
 							}
 							break;
 						}
@@ -515,9 +515,9 @@ public class CustomUIForMove extends CustomUI {
 									// 吸附到最近的格子边界
 									final int left = (((int) eyeRect.top - py) % mTileWidth);
 									int xx, yy;
-									yy = py - (mTileWidth - left);
+									yy = py + left;
 									if (left > (mTileWidth >> 1)) {
-										yy = py + left;
+										yy = py - (mTileWidth - left);
 									}
 									xx = px;
 									startMoveTo(3, xx, yy);
@@ -527,7 +527,7 @@ public class CustomUIForMove extends CustomUI {
 						case MODE_ONEYMOVE:
 							if (getDirXY() == DIR_Y && Math.abs(dy) > 5) {
 								setSy((int) dy / 3);
-								setAy(-(int) dy / (3 << 2));
+								setAy(dy > 0 ? Math.min(-1, -(int) dy / (3 << 2)) : Math.max(1, -(int) dy / (3 << 2)));
 							}
 							break;
 						}
