@@ -136,6 +136,9 @@ public class DefSkillInfoWindow extends ParentWindow {
 			// level" and condition headers are hidden, the prompt is shown instead and the upgrade
 			// button loses focus.
 			if(skill.skilllevel<Param.getInstance().iSkillMaxLevel){
+				tlCurLevel.setVisiable(true);
+				tlUpdateCondition.setVisiable(true);
+				bUpdate.setFocus(true);
 				tlNextLevelDes.setLabelText(skill.nextdesc);
 				tlUpdateHeroLevel.setLabelText("武将等级 ："+skill.upgreadHeroLevel+"级");
 				// The colour is only changed when the hero is found in hsRoleHero. Otherwise the
@@ -158,8 +161,7 @@ public class DefSkillInfoWindow extends ParentWindow {
 				tlUpdateHeroLevel.setLabelText(null);
 				tlUpdateMoney.setLabelText(null);
 				tlUpdatePrompt.setLabelText("已升至最高级");
-				// Nothing in this class gives focus back, so the button stays unfocused for the
-				// life of this window.
+				// Focus is given back when a later update finds the skill below the max level.
 				bUpdate.setFocus(false);
 			}
 			
