@@ -252,6 +252,7 @@ public class ExitGameDialog extends ParentWindow {
 		styleDialog = _styleDilaog;
 		fontSize = _fontSize;
 		fontColor = _fontColor;
+		rectConfirm = new RectF(sureX, sureY - 2, sureX + sureW, sureY - 2 + sureH);
 		addComponentUI(new TextLabel(this.strText, 140 + 110, 150 + 95,
 				620 + 50, 300 - 85, -1, 24, 5));
 	}
