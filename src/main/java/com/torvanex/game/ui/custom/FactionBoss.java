@@ -255,6 +255,8 @@ public class FactionBoss extends ParentWindow {
 				@Override
 				public void buttonOnClickAction(int buttonID, String strData) {
 					// 倒计时未结束时需确认消耗元宝后才能击杀
+					if(refreshTime<0)
+						return;
 					if(refreshTime==0||cdRefreshTimer.getCdTime().getSurplusMillis()<=0){
 						NetSocial.getInstance().sendReplyPacket_social_guildboss_formationid_info((byte)0);
 						ManageWindow.getManageWindow().setNetLoad(true);
