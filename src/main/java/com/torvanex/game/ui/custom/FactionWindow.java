@@ -442,8 +442,11 @@ public class FactionWindow extends ParentWindow {
 				if (idxTitle == 0) {
 					// Ceiling division of the list size by the rows per page. For example, 15
 					// members give 2 + 1 = 3 pages. An empty list gives 0 pages, and iPage >= -1
-					// then returns at once. memberlist is read here before its null check below,
-					// so this tab expects updateMemberList to have run first.
+					// then returns at once. Until updateMemberList has run, memberlist is null
+					// and the click does nothing.
+					if (memberlist == null) {
+						return;
+					}
 					int iTotlePage = memberlist.size() / 7;
 					if (memberlist.size() % 7 > 0) {
 						iTotlePage++;
