@@ -25,6 +25,7 @@ public class FightDialog extends ParentWindow {
 	private int fontColor = 0xFF0AF6FF;
 
 	private Bitmap bg = null;
+	private Button iconBtn;
 	private String strIcon;
 	private String strName;
 	private String strText;
@@ -133,6 +134,7 @@ public class FightDialog extends ParentWindow {
 	
 	private void iconButton(int iX, int iY,Bitmap bg) {
 		Button b = new Button();
+		iconBtn = b;
 		b.setScale(false);
 		b.setButtonBack(bg);
 		b.setLocation(new Vec2(iX, iY));
@@ -333,6 +335,9 @@ public class FightDialog extends ParentWindow {
 		if(bg==null && strIcon!=null && !strIcon.equals("0")){
 			bg = ResourcesPool.CreatBitmap(0, strIcon,
 					"ui_menu");
+			if(bg!=null && iconBtn!=null){
+				iconBtn.setButtonBack(bg);
+			}
 		}
 	}
 
