@@ -395,10 +395,10 @@ public class FightResultRewardWindow extends ParentWindow
                 if (task.getHeroExp() > 0)
                 {
 
-                    if (vHeroIdList.size() > 0)
+                    if (vHeroIdList.size() > 0 && heroExpBarList != null)
                     {
                         // heroExpBarList is sized from vHeroIdList in addHeroInfoList, which runs
-                        // only on a win with hero experience. The getHeroExp check above guards
+                        // only on a win with hero experience. The null check above guards
                         // against the arrays being null on a loss.
                         for (int i = 0; i < heroExpBarList.length; i++)
                         {
