@@ -37,7 +37,7 @@ public class FlushWindow extends ParentWindow
 			Param.getInstance().talkLowerList.removeElementAt(0);
 			if(strTalkList!=null)
 			{  			
-				if(strTalkList.length<2)
+				if(strTalkList.length<7)
 				{
 					return;
 				}				
@@ -46,7 +46,7 @@ public class FlushWindow extends ParentWindow
 		}
 		
 		// Sets how many characters the typewriter effect in paint() has to reveal.
-		iTextCount = strText.length();	
+		iTextCount = strText != null ? strText.length() : 0;	
 		
 		this.setFillColor(true);
 		this.setCurrentFrameShowWindow(true);
@@ -95,9 +95,9 @@ public class FlushWindow extends ParentWindow
 					
 					if(strTalkList!=null)
 					{
-						// A record with fewer than 6 fields ends the current group and moves on to
+						// A record with fewer than 7 fields ends the current group and moves on to
 						// the next group.
-						if(strTalkList.length<6)
+						if(strTalkList.length<7)
 						{
 							this.close();
 							getNextTalk();
@@ -194,7 +194,7 @@ public class FlushWindow extends ParentWindow
 						//渲染文字
 						strTalkList = Common.parseStringBySeparator(Param.getInstance().talkLowerList.elementAt(0),'*');
 						Param.getInstance().talkLowerList.removeElementAt(0);
-						if(strTalkList!=null && strTalkList.length<6)
+						if(strTalkList!=null && strTalkList.length<7)
 						{
 							Windows.getInstance().removeWindows(this.getWindowID());
 							return;
@@ -218,7 +218,7 @@ public class FlushWindow extends ParentWindow
 						Param.getInstance().talkLowerList.removeElementAt(0);
 						if(strTalkList!=null)
 						{  			
-							if(strTalkList.length<3)
+							if(strTalkList.length<8)
 							{
 								return;
 							}		
