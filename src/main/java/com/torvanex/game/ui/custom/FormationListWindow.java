@@ -173,6 +173,12 @@ public class FormationListWindow extends ParentWindow
 			{  					
 				// Adopts the selected row's gID as the formation in use. It is pushed to window
 				// 128 only if that window exists and the gID is positive.
+				if(Param.getInstance().formationlist == null || 
+						Param.getInstance().formationlist.size() <= 0 ||
+						idSelectIndex < 0 || idSelectIndex >= Param.getInstance().formationlist.size())
+				{
+					return ;
+				}
 				idxFormation = Param.getInstance().formationlist.get(idSelectIndex).gID;
 				FormationWindow window = (FormationWindow)Windows.getInstance().getWindowByID(128);
 				if(window != null && idxFormation>0)
