@@ -764,6 +764,10 @@ public class FortuneWhealWindow extends ParentWindow
      */
     public void close()
     {    	
+		if(bRecMessage)
+		{
+			iRewardState[idxEnd - 1] = 1;
+		}
 		if(bRule != null)
 		{
 			if(!bRule.isMutable())
