@@ -57,6 +57,8 @@ public class FriendUI extends ParentWindow {
 	private Button bFresh;
 	
 	public TextLabel tlChatMessage = null;
+	//留言是否已编辑
+	private boolean bMessageEdited = false;
 	public TextLabel tlMyRanking = null;
 	
 	private Button bMyRanking;
@@ -396,8 +398,8 @@ public class FriendUI extends ParentWindow {
 		bSendGM.addOnClickListener(new ButtonListener() {
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) {
-				// The current label text is sent whether or not the user has edited it.
-				if(tlChatMessage != null && tlChatMessage.getLabelText() != null){
+				// The current label text is sent only once the user has edited it.
+				if(bMessageEdited && tlChatMessage != null && tlChatMessage.getLabelText() != null){
 					NetEmail.getInstance().sendReplyPacket_email_chat_send_message(5, 0, tlChatMessage.getLabelText(), (byte)0);
 					ManageWindow.getManageWindow().setNetLoad(true);
 				}
@@ -540,6 +542,7 @@ public class FriendUI extends ParentWindow {
 					tlChatMessage.setLabelText(TextFeildEditActivity.textContent);
 					TextFeildEditActivity.textContent = null;
 					tlChatMessage.setColor(Color.WHITE);
+					bMessageEdited = true;
 				}
 			} 
 		}
