@@ -160,8 +160,13 @@ public class FuctionOpenWindow extends ParentWindow{
                     ManageWindow.getManageWindow().setCurrentFrame(heroInfoWindows);
                 }
             }else if (idWindow==28){
-                // getTargetBuilding may return null here, and this call is not checked.
-                String strOpenLevel = getTargetBuilding(3).rolePro.getOpenFuctionLevelList();
+                // A missing building is reported the same way as a locked one.
+                Building targetBuilding = getTargetBuilding(3);
+                if (targetBuilding == null){
+                    PopDialog.showDialog("建筑未开启");
+                    return;
+                }
+                String strOpenLevel = targetBuilding.rolePro.getOpenFuctionLevelList();
                 if (Common.getOpenPage(strOpenLevel) < iconInfo.tap){
                     PopDialog.showDialog("功能未开启");
                     return;
