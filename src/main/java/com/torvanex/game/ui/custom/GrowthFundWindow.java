@@ -208,7 +208,7 @@ public class GrowthFundWindow extends ParentWindow {
 						public void buttonOnClickAction(int buttonID,
 								String strData) {
 							int idx = Integer.parseInt(strData);
-							if (idx >= 0
+							if (idx >= 0 && itemList[idx] != null
 									&& itemList[idx].state == 1) {
 								NetTask.getInstance()
 										.sendReplyPacket_task_foundation_getrewardnew(
