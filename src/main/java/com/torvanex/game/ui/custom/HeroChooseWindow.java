@@ -245,6 +245,8 @@ public class HeroChooseWindow extends ParentWindow {
 			public void buttonOnClickAction(int buttonID, String strData) {
 				// Mode 1 is a single training and mode 2 the three-time training; the hero is
 				// taken from the selected slot on the current page.
+				if (idxHeroBg + idxOffset * 8 >= heroId.length)
+					return;
 				HeroTrainConfirmWindow hcWindow = new HeroTrainConfirmWindow(
 						151,
 						1,
@@ -273,6 +275,8 @@ public class HeroChooseWindow extends ParentWindow {
 
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) {
+				if (idxHeroBg + idxOffset * 8 >= heroId.length)
+					return;
 				HeroTrainConfirmWindow hcWindow = new HeroTrainConfirmWindow(
 						151,
 						2,
@@ -340,6 +344,7 @@ public class HeroChooseWindow extends ParentWindow {
 	public void showWindow() {
 		super.showWindow();
 		loadTabIconImage();
+		updateGoldAddList(idxOffset);
 	}
 
 	public boolean onTouchEventDown(MotionEvent event, float mouseX, float mouseY) {
@@ -374,7 +379,7 @@ public class HeroChooseWindow extends ParentWindow {
 					if (offerX > 0) {
 						idxOffset--;
 						if (idxOffset < 0) {
-							idxOffset = bSelect.length - 1;
+							idxOffset = Math.max(bSelect.length - 1, 0);
 						}
 					} else {
 						idxOffset++;
