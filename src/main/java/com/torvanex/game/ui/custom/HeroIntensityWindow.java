@@ -433,6 +433,7 @@ public class HeroIntensityWindow extends ParentWindow {
 		// The parent is shown first, then the tab bitmaps freed by hideWindow are recreated.
 		super.showWindow();
 		loadItemTypeName();
+		updateTitle(heroType-1);
 	}
 
 	@Override
