@@ -1740,6 +1740,9 @@ public class HeroMainMenuWindows extends ParentWindow
         if (bSoulBg == null)
             bSoulBg = ResourcesPool.CreatBitmap(2, "soulanibg", "ui_menu");
 
+        if (bSoulTempIcon == null)
+            bSoulTempIcon = ResourcesPool.CreatBitmap(2, "soulicon", "ui_menu");
+
         if (unItemTypeList != null)
         {
             for (int i = 0; i < unItemTypeList.length; i++)
@@ -1775,8 +1778,8 @@ public class HeroMainMenuWindows extends ParentWindow
             bSoulBg = null;
         }
 
-        // bSoulTempIcon is loaded only in the constructor, so once it has been recycled here it is
-        // not reloaded on show.
+        // bSoulTempIcon is reloaded on show by loadItemTypeName, and the socket buttons are
+        // refreshed with the new bitmap.
         if (bSoulTempIcon != null && !bSoulTempIcon.isRecycled())
         {
             bSoulTempIcon.recycle();
@@ -2952,6 +2955,7 @@ public class HeroMainMenuWindows extends ParentWindow
         // Reload has to run before updateTitle, which hands these bitmaps to the tab buttons.
         loadItemTypeName();
         updateTitle(iOperateType);
+        updateSoulList();
     }
 
     @Override
