@@ -21,6 +21,7 @@ import com.torvanex.game.ui.system.ManageWindow;
 import com.torvanex.game.ui.system.ParentWindow;
 import com.torvanex.game.ui.system.Windows;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -161,9 +162,8 @@ public class HeroTeachingWindow extends ParentWindow {
 			Iterator<Map.Entry<Integer, Hero>> iter = heroList.entrySet()
 					.iterator();
 
-			// Sized to the whole hero table, but the teacher is skipped, so when the teacher is in
-			// the table the last slot keeps the default id 0 and is sorted and paged like any
-			// other entry.
+			// Sized to the whole hero table, but the teacher is skipped, so the array is trimmed
+			// to the filled entries afterwards.
 			heroId = new int[heroList.size()];
 			int index = 0;
 			while (iter.hasNext()) {
@@ -174,6 +174,7 @@ public class HeroTeachingWindow extends ParentWindow {
 					index++;
 				}
 			}
+			heroId = Arrays.copyOf(heroId, index);
 		}
 		if (heroId != null && heroList != null) {
 			// 按等级从高到低排序
@@ -557,6 +558,7 @@ public class HeroTeachingWindow extends ParentWindow {
 	public void showWindow() {
 		super.showWindow();
 		loadTabIconImage();
+		updateGoldAddList(idxOffset);
 	}
 
 	public boolean onTouchEventDown(MotionEvent event, float mouseX, float mouseY) {
