@@ -283,10 +283,10 @@ public class HeroTrainConfirmWindow extends ParentWindow {
 		}
 
 		// Before the refresh, iRatio holds the old percentage. On a level-up, each 20% step counts
-		// as one frame, so a full level is 5 frames: the old level's steps, 5 per skipped level,
-		// then the new level's steps. iPlayCount starts at -1, so the += calls add to that.
+		// as one frame, so a full level is 5 frames: the old level's remaining steps, 5 per skipped
+		// level, then the new level's steps. The first line sets the count, the += calls add to it.
 		if (hero.rolePro.getLevel() > iHeroLevel) {
-			iPlayCount += iRatio / 20;
+			iPlayCount = 5 - iRatio / 20;
 			iPlayCount += (hero.rolePro.getLevel() - (iHeroLevel + 1)) * 5;
 			iPlayCount += (hero.rolePro.getExp() * 100 / hero.rolePro.getUpgradeNeedExp()) / 20;
 		} else {
