@@ -196,6 +196,7 @@ public class HeroTrainWindow extends ParentWindow {
                     }
 
                     if (bBox != null) {
+                        idxAddSpeed = bBox.index;
                         // Remaining cooldown in whole minutes, truncated; e.g. 125000 ms gives 2.
                         int iMinute = (int) (bBox.cdTime.getSurplusMillis() / 1000 / 60);
                         // Integer division by overMoney; a zero overMoney would throw
@@ -211,7 +212,7 @@ public class HeroTrainWindow extends ParentWindow {
                             @Override
                             public void buttonOnClickAction(int buttonID, String strData) {
                                 ManageWindow.getManageWindow().setNetLoad(true);
-                                // Sends the slot index with -1 and mode 3; the network load flag
+                                // Sends the box index with -1 and mode 3; the network load flag
                                 // is raised first so the UI waits for the reply.
                                 NetBuilding.getInstance().sendReplyPacket_building_drill_train(idxAddSpeed,
                                         -1, 3, (byte) 0x00);
