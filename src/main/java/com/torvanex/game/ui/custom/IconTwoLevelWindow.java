@@ -70,8 +70,8 @@ public class IconTwoLevelWindow extends ParentWindow {
                 });
             }
         }
-        // Runs even when no buttons were created; updateIconList calls size() before its null
-        // check, so a null area list throws here.
+        // Runs even when no buttons were created; updateIconList returns early when the area
+        // list is null.
         updateIconList();
         setScale(90, 560);
         setMasking(false);
@@ -84,6 +84,9 @@ public class IconTwoLevelWindow extends ParentWindow {
             vIconHorizon = ResourceQueueManager.getInstance().getIconListByArea(9,true);
         }else{
             vIconHorizon = ResourceQueueManager.getInstance().getIconListByArea(10,true);
+        }
+        if (vIconHorizon == null) {
+            return;
         }
         int iX;
         // More than four icons fill a second column, so the start x moves left from 160 to 115 to
