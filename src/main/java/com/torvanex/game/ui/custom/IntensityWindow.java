@@ -558,7 +558,7 @@ public class IntensityWindow extends ParentWindow {
 		bDownNextCompandCount.addOnClickListener(new ButtonListener() {
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) {
-				if (iAddRatioCount < iMaxGoldCount) {
+				if (value != null && iAddRatioCount < iMaxGoldCount) {
 					iAddRatioCount++;
 					tlSuccessRatioMoney.setLabelText(""
 							+ (iAddRatioCount * iGold));
