@@ -133,6 +133,8 @@ public class JoinListWindow extends ParentWindow {
 	public void updateMember(List<UST_MEMBERCHECK_SOCIAL_CHECKLIST> memberlist) {
 		this.memberCheck = memberlist;
 		for (int i=0; i<tlMemberNameList.length; i++) {
+			bSignList[i].setFocus(false);
+			bMemberBgList[i].setButtonBack(memberItemBg[0]);
 			if (iPage * 6 + i < memberlist.size()) {
 				UST_MEMBERCHECK_SOCIAL_CHECKLIST t = memberlist.get(iPage * 6 + i);
 				if (t != null) {
