@@ -27,6 +27,7 @@ public class MessageInputWindow extends ParentWindow {
 	private SocialObj socialObj;
 	private int iInputX = 400, iInputY = 245, iInputW = 515, iInputH = 140;
 	private int idxRole;
+	private boolean bTextEntered = false;
 
 	/**
 	 * The role index is used as the receiver only when it is above 0 and no SocialObj is set.
@@ -37,7 +38,7 @@ public class MessageInputWindow extends ParentWindow {
 		addComponentUI(new BackGround("messageinputbg", AnimationConfig.MESSAGE_INPUT_LIST_BG_PNG, 0, 0));
 
 		// The label starts as grey hint text and turns white once text comes back from the edit
-		// activity. The hint text is also label text, so sending before any edit sends the hint.
+		// activity. The hint text is also label text, so sending waits until text has come back.
 		tlChatMessage = new TextLabel("请输入50以内的留言", iInputX, iInputY, 600, 140, 0xFF888888, 30, 5);
 		this.addComponentUI(tlChatMessage);
 		addPlayButtonList();
@@ -74,7 +75,7 @@ public class MessageInputWindow extends ParentWindow {
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) {
 				// The SocialObj receiver wins over idxRole; when neither is set, nothing is sent.
-				if (tlChatMessage != null && tlChatMessage.getLabelText() != null) {
+				if (bTextEntered && tlChatMessage != null && tlChatMessage.getLabelText() != null) {
 					if (socialObj != null) {
 						NetEmail.getInstance().sendReplyPacket_email_chat_send_message(14, socialObj.getId(), tlChatMessage.getLabelText(), (byte) 0);
 						ManageWindow.getManageWindow().setNetLoad(true);
@@ -144,6 +145,7 @@ public class MessageInputWindow extends ParentWindow {
 			tlChatMessage.setLabelText(TextFeildEditActivity.textContent);
 			TextFeildEditActivity.textContent = null;
 			tlChatMessage.setColor(0xFFFFFFFF);
+			bTextEntered = true;
 		}
 	}
 
