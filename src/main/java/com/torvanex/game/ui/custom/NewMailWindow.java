@@ -34,6 +34,8 @@ public class NewMailWindow extends ParentWindow {
     private Button[] playerBgButton = new Button[6], playerChooseButton = new Button[6];
     private TextLabel tlPage, tlPlayerlName[] = new TextLabel[6], tlEmailTitle, tlEmailContent, tlReveiveName;
     private boolean bInputTitle, bInputContent;
+    // True once the label holds real text rather than the grey hint.
+    private boolean bTitleSet, bContentSet;
 
     private int iTitleX = 620, iTitleY = 282, iTitleW = 440, iTitleH = 40;
     private int iContentX = 535, iContentY = 335, iContentW = 500, iContentH = 215;
@@ -155,6 +157,7 @@ public class NewMailWindow extends ParentWindow {
         if (strTitle != null) {
             tlEmailTitle = new TextLabel(strTitle, 620, 277, 440, 40, -1, 24, 5);
             addComponentUI(tlEmailTitle);
+            bTitleSet = true;
         } else {
             tlEmailTitle = new TextLabel("邮件主题，不能超过8个字", 620, 277, 440, 40, -7829368, 24, 5);
             addComponentUI(tlEmailTitle);
@@ -367,8 +370,8 @@ public class NewMailWindow extends ParentWindow {
                     // A reply is sent without checking the title or body.
                     close();
                     ManageWindow.getManageWindow().setNetLoad(true);
-                    // Null label texts are sent as empty strings.
-                    NetEmail.getInstance().sendReplyPacket_email_send_email_new(playerIDList, tlEmailTitle.getLabelText() == null ? "" : tlEmailTitle.getLabelText(), tlEmailContent.getLabelText() == null ? "" : tlEmailContent.getLabelText(), (byte) 0);
+                    // Null label texts and unedited hints are sent as empty strings.
+                    NetEmail.getInstance().sendReplyPacket_email_send_email_new(playerIDList, titleText(), contentText(), (byte) 0);
 
                 } else {
                     List<NetEmail.UST_PLAYERIDLIST_EMAIL_SEND_EMAIL_NEW> playerIDList = new ArrayList<>();
@@ -387,13 +390,21 @@ public class NewMailWindow extends ParentWindow {
                     if (playerIDList.size() > 0) {
                         close();
                         ManageWindow.getManageWindow().setNetLoad(true);
-                        NetEmail.getInstance().sendReplyPacket_email_send_email_new(playerIDList, tlEmailTitle.getLabelText() == null ? "" : tlEmailTitle.getLabelText(), tlEmailContent.getLabelText() == null ? "" : tlEmailContent.getLabelText(), (byte) 0);
+                        NetEmail.getInstance().sendReplyPacket_email_send_email_new(playerIDList, titleText(), contentText(), (byte) 0);
                     } else {
                         PopDialog.showDialog("请选择收件人");
                     }
                 }
             }
         });
+    }
+
+    private String titleText() {
+        return !bTitleSet || tlEmailTitle.getLabelText() == null ? "" : tlEmailTitle.getLabelText();
+    }
+
+    private String contentText() {
+        return !bContentSet || tlEmailContent.getLabelText() == null ? "" : tlEmailContent.getLabelText();
     }
 
     private void closeButton(int iX, int iY) {
@@ -424,10 +435,12 @@ public class NewMailWindow extends ParentWindow {
                 // The text turns from the gray hint colour to -1 once real input arrives.
                 tlEmailTitle.setColor(-1);
                 bInputTitle = false;
+                bTitleSet = true;
             } else if (bInputContent) {
                 tlEmailContent.setLabelText(TextFeildEditActivity.textContent);
                 bInputContent = false;
                 tlEmailContent.setColor(-1);
+                bContentSet = true;
             }
             TextFeildEditActivity.textContent = null;
         }
