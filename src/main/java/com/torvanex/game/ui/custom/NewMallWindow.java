@@ -518,5 +518,6 @@ public class NewMallWindow extends ParentWindow{
 	public void showWindow() {
 		super.showWindow();
 		loadItemTypeName();
+		setTabByIndex(idTitle);
 	}
 }
