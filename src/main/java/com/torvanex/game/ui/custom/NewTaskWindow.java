@@ -679,7 +679,12 @@ public class NewTaskWindow extends ParentWindow {
 				}
 			}else if(idWindow == 28){									//酒馆招募
 				
-				String strOpenLevel = getTargetBuilding(3).rolePro.getOpenFuctionLevelList();
+				Building targetTavern = getTargetBuilding(3);
+				if(targetTavern == null){
+					PopDialog.showDialog("建筑未开启");
+					return;
+				}
+				String strOpenLevel = targetTavern.rolePro.getOpenFuctionLevelList();
 				if(Common.getOpenPage(strOpenLevel) < task.getQuickPageID()){
 					PopDialog.showDialog("功能未开启");
 				}else{
