@@ -102,7 +102,7 @@ public class OperateActivityWindow extends ParentWindow {
 		
 		// Opening the window selects the first activity. This has to run after all panels exist,
 		// because the focus setters touch every panel.
-		if(hdlist != null)
+		if(hdlist != null && hdlist.size() > 0)
 		{
 			updateItemList(hdlist.get(0).actid);
 			updateContentBg(hdlist.get(0).actid);
@@ -282,8 +282,8 @@ public class OperateActivityWindow extends ParentWindow {
 					NetSystem.UST_HDLIST_SYSTEM_JCHDLB item = hdlist.get(i);
 					// Fills the two top labels from the selected activity. Rows without data leave
 					// the previous text in place.
-					tlActivityDes.setLabelText(item.time);
-					tlDeadLine.setLabelText(item.actdes);
+					tlActivityDes.setLabelText(item.actdes);
+					tlDeadLine.setLabelText(item.time);
 				}
 			}
 			else
@@ -527,7 +527,7 @@ public class OperateActivityWindow extends ParentWindow {
 		}
 		expBar = new FightExpBar("totelrechargeexpbg","totelrechargeexp",100,100,410,380);
 		addComponentUI(expBar);
-		if(payInfo != null)
+		if(payInfo != null && payInfo.size() > 0)
 		{
 			iX = 400;
 			iY = 397;
@@ -561,7 +561,8 @@ public class OperateActivityWindow extends ParentWindow {
 			// The bar runs from 0 to 1000, and the last tier's needPay counts as full. For
 			// example, a total of 300 against a last tier of 1200 gives 300*1000/1200 = 250, a
 			// quarter-full bar. Multiplying before dividing keeps the integer precision.
-			expBar.setExpValue(iTotelRecharge * 1000 / payInfo.get(payInfo.size() - 1).needPay, 1000);
+			if(payInfo.get(iLen - 1).needPay > 0)
+				expBar.setExpValue(iTotelRecharge * 1000 / payInfo.get(payInfo.size() - 1).needPay, 1000);
 		}
 	}
 	private void setTotleRechargeFocus(boolean bFocus)
@@ -634,7 +635,8 @@ public class OperateActivityWindow extends ParentWindow {
 					//其他档位
 					bTotelRechargeNumBg[i].setButtonBack("rechangenumbg");
 			}
-			expBar.setExpValue(iTotelRecharge * 1000 / payInfo.get(payInfo.size() - 1).needPay, 1000);
+			if(payInfo.get(payInfo.size() - 1).needPay > 0)
+				expBar.setExpValue(iTotelRecharge * 1000 / payInfo.get(payInfo.size() - 1).needPay, 1000);
 		}
 	}
 	/**根据数据获得当前充值档位*/
@@ -938,15 +940,15 @@ public class OperateActivityWindow extends ParentWindow {
 			{
 				tlPlayerRanking[i].setLabelText(((iPage * 2 + i) + 1)+"");
 			}
-			for(int i=0;i<tlPlayerName.length;i++)
+			for(int i=0;i<tlPlayerName.length && iPage * 2 + i < get_state.size();i++)
 			{
 				tlPlayerName[i].setLabelText(get_state.get(iPage * 2 + i).name);
 			}
-			for(int i=0;i<tlPlayerLevel.length;i++)
+			for(int i=0;i<tlPlayerLevel.length && iPage * 2 + i < get_state.size();i++)
 			{
 				tlPlayerLevel[i].setLabelText(get_state.get(iPage * 2 + i).level+"");
 			}
-			for(int i=0;i<tlPlayerExp.length;i++)
+			for(int i=0;i<tlPlayerExp.length && iPage * 2 + i < get_state.size();i++)
 			{
 				tlPlayerExp[i].setLabelText(get_state.get(iPage * 2 + i).exp+"");
 			}	
