@@ -272,6 +272,7 @@ public class PopDialog extends ParentWindow {
 		fontSize = _fontSize;
 		fontColor = _fontColor;
 
+		rectConfirm = new RectF(sureX, sureY - 2, sureX + sureW, sureY - 2 + sureH);
 		addComponentUI(new TextLabel(this.strText, 250, 245, 670, 215, -1, 24, 5));
 	}
 
