@@ -325,6 +325,7 @@ public class ProduceBuildingWindow extends ParentWindow {
             if (Param.getInstance().boxlistProduceTime != null && !Param.getInstance().boxlistProduceTime.isEmpty()) {
             long t = Param.getInstance().boxlistProduceTime.get(this.building.rolePro.getUseID());
             int iCurProduce = (int) ((System.currentTimeMillis() - t)*iHarvestSpeed/(3600*1000));
+            if(iCurHarvest + iCurProduce > iTotleLimitHarvest) iCurProduce = iTotleLimitHarvest - iCurHarvest;
             if (heroExpBar != null) heroExpBar.setExpValue(iCurHarvest + iCurProduce, iTotleLimitHarvest);
             if(tlAddHeroLevel != null) {
                 tlAddHeroLevel.setLabelText(iCurHarvest + iCurProduce + "/" + iTotleLimitHarvest);
