@@ -737,7 +737,7 @@ public class RecruitHeroWindow extends ParentWindow {
 				}
 			}
 		}else{
-			if(Param.getInstance().recruitBoxList!=null){
+			if(Param.getInstance().recruitBoxList!=null&&iHeroIndex>=0&&iHeroIndex<Param.getInstance().recruitBoxList.size()){
 				// Mode 1 re-reads the box at the remembered iHeroIndex rather than resetting to
 				// slot 0.
 				rBox=Param.getInstance().recruitBoxList.get(iHeroIndex);
@@ -1155,6 +1155,12 @@ public class RecruitHeroWindow extends ParentWindow {
 		super.showWindow();
 		// Runs after super.showWindow and refills only the slots freed by hideWindow.
 		loadTabIconImage();
+		if (bTopHero != null) {
+			bTopHero.setButtonBack(bTopHeroIconList[iType == 0 ? 0 : 1]);
+		}
+		if (bComHero != null) {
+			bComHero.setButtonBack(bComHeroIconList[iType == 0 ? 1 : 0]);
+		}
 	}
 
 }
