@@ -426,10 +426,10 @@ public class ResourceWarWindows extends ParentWindow {
 					// 每10帧刷一次
 					if (VariableUtil.iRunCount % 10 == 0) {
 						if (info != null && info.state > 0 && tlMoneyCountList != null && i < tlMoneyCountList.length) {
-							// A countdown that reads whole hours is taken as the occupation having
+							// A countdown that has run out is taken as the occupation having
 							// lapsed, so the mine is reset to free locally and the whole panel is
 							// redrawn through updateMineData.
-							if (info.cdFightTime.getHours() > 0) {
+							if (info.cdFightTime.getSurplusMillis() <= 0) {
 								info.state = 0;
 								info.userid = 0;
 								info.userName = null;
