@@ -366,8 +366,8 @@ public class RewardListWindow extends ParentWindow{
 
                 @Override
                 public void onClickSelectIndex(int selectIndex) {
-                    // Unlike the handler above, there is no null check before pk.state: an id with
-                    // no match in vipRewardList reaches pk.state with pk null.
+                    // As in the handler above, pk is checked for null before pk.state is read, so
+                    // an id with no match in vipRewardList does nothing.
                     NetSystem.UST_TASKLIST_SYSTEM_VIPREWARD_LIST pk = null;
                     for(int i = 0; i<Param.getInstance().vipRewardList.size(); i++){
                         NetSystem.UST_TASKLIST_SYSTEM_VIPREWARD_LIST temp = Param.getInstance().vipRewardList.get(i);
@@ -379,7 +379,7 @@ public class RewardListWindow extends ParentWindow{
 
                     // A claim request is sent only when state is 2; any other state does nothing
                     // on click.
-                    if(pk.state == 2){
+                    if(pk != null && pk.state == 2){
                         NetSystem.getInstance().sendReplyPacket_system_reward_rew(3,"" + selectIndex,(byte)0);
                         ManageWindow.getManageWindow().setNetLoad(true);
                     }
