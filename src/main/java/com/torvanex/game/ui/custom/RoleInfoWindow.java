@@ -55,10 +55,12 @@ public class RoleInfoWindow extends ParentWindow {
             addComponentUI(new TextLabel(""+this.role.rolePro.getCurrentHP(), 500, 615,
                     375, 50, -1, 24, 5));
         }
-        // These helpers read role.rolePro, so they expect a non-null hero, unlike the labels
-        // above.
-        heroTypeButton(330, 100);
-        heroIconButton(580, 190);
+        // These helpers read role.rolePro, so like the labels above they are added only when a
+        // hero is given.
+        if(this.role != null){
+            heroTypeButton(330, 100);
+            heroIconButton(580, 190);
+        }
         closeButton(960, 40);
         // Components are added before the window is shown, so the first shown frame has
         // everything.
