@@ -280,6 +280,8 @@ public class RoundInfoWindow extends ParentWindow {
 	public void updateCustomList(List<UST_CUSTOMLIST_DUNGEON_COURSELIST> parmCustomList) {
 		customList = parmCustomList;
 		updateButtonList();
+		updateRewardItem();
+		setButtonChoose(idx);
 		updateItemData();
 	}
 
@@ -595,7 +597,7 @@ public class RoundInfoWindow extends ParentWindow {
 				rewardNameList[i].setVisiable(false);
 			}
 			// This local idx hides the field and counts filled reward slots. Only four slots
-			// exist, so a course with all five reward kinds above zero throws on the fifth.
+			// exist, so the fifth reward kind is shown only when a slot is still free.
 			int idx = 0;
 			if (temp.heroExp > 0) {
 				rewardItemList[idx].setFocus(true);
@@ -625,7 +627,7 @@ public class RoundInfoWindow extends ParentWindow {
 				rewardNameList[idx].setLabelText("" + temp.money);
 				idx++;
 			}
-			if (temp.hun > 0) {
+			if (temp.hun > 0 && idx < rewardItemList.length) {
 				rewardItemList[idx].setFocus(true);
 				rewardNameList[idx].setVisiable(true);
 				rewardItemList[idx].setButtonBack("sherosoulicon");
