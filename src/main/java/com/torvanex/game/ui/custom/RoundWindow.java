@@ -383,9 +383,8 @@ public class RoundWindow extends ParentWindow{
 			}
 		}
 		
-		// The left arrow is re-enabled only when the offset is greater than 4, so offset 4 leaves
-		// it as it was.
-		if(iDungeonOffset > 4){
+		// The left arrow is re-enabled whenever the offset is greater than 0.
+		if(iDungeonOffset > 0){
 			if(bLeft != null){
 				bLeft.setFocus(true);
 			}
@@ -513,6 +512,7 @@ public class RoundWindow extends ParentWindow{
 					iDungeonOffset =0;
 				}else if(iDungeonOffset == 0){
 					bLeft.setFocus(false);
+					bRight.setFocus(true);
 				}else{
 					bRight.setFocus(true);
 				}
@@ -641,6 +641,7 @@ public class RoundWindow extends ParentWindow{
 		
 		// Reloads any bitmaps that close() released, then refreshes the buttons that use them.
 		loadItemTypeName();
+		updateTitle(iRoundType);
 		
 		updateDungeonList();
 	}
