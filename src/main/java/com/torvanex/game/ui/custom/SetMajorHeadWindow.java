@@ -193,6 +193,9 @@ public class SetMajorHeadWindow extends ParentWindow {
 		b.addOnClickListener(new ButtonListener() {
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) {
+				if (iFocus + iPage * 8 >= strHeadList.length) {
+					return;
+				}
 				//关闭设置窗口
 				close();
 				//打开网络遮罩
