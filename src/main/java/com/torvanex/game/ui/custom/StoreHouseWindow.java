@@ -868,6 +868,7 @@ public class StoreHouseWindow extends ParentWindow {
 		super.showWindow();
 		// Reloads the tab bitmaps that hideWindow released.
 		loadItemTypeName();		
+		updateTitle(idxStoreHouseType);
 	}
 	@Override
 	public boolean onTouchEventDown(MotionEvent event, float x, float y) {
