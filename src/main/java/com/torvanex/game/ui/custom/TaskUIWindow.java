@@ -460,11 +460,12 @@ public class TaskUIWindow extends ParentWindow {
 					}
 					else if (idWindow == 28)
 					{
-						// This reads building type 3 straight from getTargetBuilding, which
-						// returns null when the player has no such building. In that case it
-						// throws.
-						String builtString=getTargetBuilding(3).rolePro.getOpenFuctionLevelList();
-						if(Common.getOpenPage(builtString)<task.getQuickPageID()){
+						// This reads building type 3 from getTargetBuilding, which returns null
+						// when the player has no such building. In that case a dialog is shown.
+						Building jiuguanBuilding = getTargetBuilding(3);
+						if (jiuguanBuilding == null) {
+							PopDialog.showDialog("建筑未开启");
+						}else if(Common.getOpenPage(jiuguanBuilding.rolePro.getOpenFuctionLevelList())<task.getQuickPageID()){
 							PopDialog.showDialog("功能未开启");
 						}else{
 							NetHero.getInstance().sendReplyPacket_hero_newjiuguanmsg((byte)0);
