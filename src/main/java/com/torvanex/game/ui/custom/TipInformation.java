@@ -22,6 +22,7 @@ public class TipInformation extends ParentWindow{
 	private int[] fontwidtharray;
 	private int singleH,frameW,frameH;
 	private Rect rectFrame;
+	private int curTextSize,curColour;
 
 	
 	//显示区域y   0  使用默认  
@@ -73,13 +74,12 @@ public class TipInformation extends ParentWindow{
 	 */
 	public void setTip(String _str,int _y,int _textSize,int _colour,int time){
 		strContent = _str;
-		frameY=_y;
-		textSize=_textSize;
-		fontcolour=_colour;
+		curTextSize=_textSize;
+		curColour=_colour;
 		cutTime = time;
-		DrawBase.setTextSize(textSize);
+		DrawBase.setTextSize(curTextSize);
 		MaxShowWidth = VariableUtil.screenWidth*3/5;
-		strInfo = DrawBase.wenZi(strContent, MaxShowWidth, textSize);
+		strInfo = DrawBase.wenZi(strContent, MaxShowWidth, curTextSize);
 		fontwidtharray = new int[strInfo.length];
 		for (int i = 0; i < strInfo.length; i++) {
 			fontwidtharray[i] = DrawBase.stringWidth(strInfo[i]);
@@ -94,7 +94,7 @@ public class TipInformation extends ParentWindow{
 			frameW=MaxShowWidth;
 		}
 		// A y of 0 means the default, one third of the screen height.
-		drawY=frameY==0?VariableUtil.screenHeight/3:frameY;
+		drawY=_y==0?VariableUtil.screenHeight/3:_y;
 		singleH=DrawBase.getHeight();
 		frameH=singleH*(strInfo.length);
 		int off=5;
@@ -107,7 +107,7 @@ public class TipInformation extends ParentWindow{
 		if(strInfo != null){
 			DrawBase.drawBox(canvas, rectFrame, new int[]{0xff708090,0xffcecece,0xfff5f5e9}, true);
 			for(byte j = 0;j<strInfo.length;j++){
-				DrawBase.drawText(canvas, strInfo[j], drawX, drawY+(((j*singleH)))-4, textSize, fontcolour, true, 5, true);
+				DrawBase.drawText(canvas, strInfo[j], drawX, drawY+(((j*singleH)))-4, curTextSize, curColour, true, 5, true);
 			}
 			return true;
 		}
