@@ -205,6 +205,7 @@ public class VipWindow extends ParentWindow{
 				// The last page index is iTotlePage-1.
 				if (iPage<iTotlePage-1) {
 					iPage++;
+					iCurFocus=Math.min(iCurFocus, iTotleVipLevel-iPage*4-1);
 					if (tlPage!=null) {
 						tlPage.setLabelText(""+(iPage+1));
 					}
