@@ -185,7 +185,7 @@ public class ActiveInfoItem extends CustomUIForMove
 
 		// Content width is 92 pixels per item, matching menuItemWidth; the strip is then
 		// re-anchored to the original rectangle.
-		int len = itemList.length;
+		int len = itemList != null ? itemList.length : 0;
 		super.setMyRect(0, 0, len * 92, (int) menuItemHeight, true);
 		setLocationXY(_locationRect);
 	}
@@ -420,9 +420,9 @@ public class ActiveInfoItem extends CustomUIForMove
 		boolean bool = super.onTouchEventUp(event, mouseX, mouseY);
 
 		float value;
-		// Uses whichever signed delta is larger; a movement within 10 pixels is treated as a tap
+		// Uses whichever delta has the larger magnitude; a movement within 10 pixels is treated as a tap
 		// rather than a drag.
-		if (mouseX - saveDownX > mouseY - saveDownY)
+		if (Math.abs(mouseX - saveDownX) > Math.abs(mouseY - saveDownY))
 		{
 			value = mouseX - saveDownX;
 
