@@ -244,14 +244,14 @@ public class AniButton extends CustomUI {
 		}
 		
 		// moveX slides toward buttonBack width × 4 while moveLR is set, and back to 0 otherwise,
-		// stepping 8 scaled pixels per update. Both branches read buttonBack's size, so a
-		// background bitmap must be set before update runs.
+		// stepping 8 scaled pixels per update. The cap reads the layout width, which falls back
+		// to the icon size when no background bitmap is set.
 		if(moveLR){
 			moveX += 8 * VariableUtil.SCREEN_WIDTH_SCOLE_RATIO;
 			// The slide is capped at four background widths. For example, a 50 px background stops
 			// at moveX = 200.
-			if(moveX >= buttonBack.getWidth() * 4){
-				moveX = buttonBack.getWidth() * 4;
+			if(moveX >= buttonBack_Width * 4){
+				moveX = (int) (buttonBack_Width * 4);
 			}
 		}else{
 			moveX -= 8 * VariableUtil.SCREEN_WIDTH_SCOLE_RATIO;
