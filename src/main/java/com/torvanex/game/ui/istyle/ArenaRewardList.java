@@ -166,7 +166,8 @@ public class ArenaRewardList extends CustomUIForMove{
 
 	/**
 	 * A shorter array is copied into a defaultItemLenth-sized array, so the extra slots stay null.
-	 * A null slot stops drawing at that row, and rows after it are never drawn.
+	 * In normal mode a null slot stops drawing at that row, and rows after it are never drawn;
+	 * auto-scroll mode skips null slots.
 	 */
 	public void setItemsMenuArray(ItemsMenu[] itemList_){		
 		menuMove = 0;
@@ -238,20 +239,19 @@ public class ArenaRewardList extends CustomUIForMove{
 		float x = menuX ;
 		float y = menuY;	
 		// In auto-scroll mode the rows are walked from last to first, each anchored to the bottom
-		// edge. y never changes inside the loop, so every row is drawn at the same place.
+		// edge. Each row sits one row height above the row after it.
 		if(bAutoScroll){			
 			y = menuY + menuMove + menuH - 5 ;
 			for(int i = itemList.length - 1 ;i >= 0;i --){
 				ItemsMenu item = itemList[i];	
 				if(item == null){
-					DrawBase.setColor(0);
-					canvas.restore();
-					return ;
+					continue;
 				}
 				if(item.describe == null){
 					continue;
 				}
 				x = menuX + 10 ;
+				y = menuY + menuMove + menuH - 5 - (itemList.length - 1 - i) * menuItemHeight ;
 				if( bMessageBg != null){
 					DrawBase.drawBitmap(canvas, bMessageBg, (int)x, (int)y, 5);
 				}		
@@ -423,23 +423,25 @@ public class ArenaRewardList extends CustomUIForMove{
 		}	
 		float dis = 0;
 		// The larger of the x and y travel decides between a drag and a tap. Travel over 5 is a
-		// drag; after a drag the offset is snapped so the last row is not lifted above the bottom
-		// edge.
+		// drag; after a drag in normal mode the offset is snapped so the last row is not lifted
+		// above the bottom edge.
 		if(Math.abs(x - saveDownX) > Math.abs(y - saveDownY)){
 			dis =  Math.abs(x - saveDownX);
 		}else{
 			dis = Math.abs(y - saveDownY);
 		}
 		if( dis < -3 || dis > 5 ){
-			if(getTotleHeight() < menuH){
-				menuMove = 0 ;
-			}else if(menuMove < menuH - getTotleHeight()){
-				menuMove = menuH - getTotleHeight();
-				
+			if(!bAutoScroll){
+				if(getTotleHeight() < menuH){
+					menuMove = 0 ;
+				}else if(menuMove < menuH - getTotleHeight()){
+					menuMove = menuH - getTotleHeight();
+					
+				}
+				if(menuMove > 0){
+					menuMove = 0;
+				}	
 			}
-			if(menuMove > 0){
-				menuMove = 0;
-			}	
 
 		}
 		else{
