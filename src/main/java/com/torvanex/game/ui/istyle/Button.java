@@ -82,11 +82,11 @@ public class Button extends CustomUI {
 	}
 	
 	/**
-	 * This constructor leaves camera null and focus unset, so a Y rotation through draw() needs
-	 * the no-arg constructor.
+	 * This constructor leaves focus unset.
 	 */
 	public Button(String title) {
 		paint = DrawBase.sPaint;
+		camera = new Camera();
 		setBtnText(title);
 	}
 	
@@ -112,6 +112,8 @@ public class Button extends CustomUI {
 	}
 
 	public void setRotateY(boolean bRotateY) {
+		if(bRotateY)
+			degrees = 180;
 		this.bRotateY = bRotateY;
 	}
 	public boolean getRotateY() {
@@ -606,19 +608,15 @@ public class Button extends CustomUI {
 					if(bFadeOut)
 					{
 						// The fade-in adds 50 per frame: 50, 100, 150, 200, 250. The next frame
-						// clamps to 255 and skips the draw, and after that the icon is never drawn
-						// while bFadeOut stays true.
+						// clamps to 255 and the icon stays fully opaque after that.
 						iAlpha += 50;
 						if(iAlpha > 255)
 							iAlpha = 255;
-						else
-						{
-							paint.setAlpha(iAlpha);
-							canvas.drawBitmap(icon,
-									location.x + moveX + buttonBack_Width / 2 - icon_width  / 2, 
-									location.y + MoveY + buttonBack_Height / 2 - icon_heigh / 2, 
-									paint);
-						}
+						paint.setAlpha(iAlpha);
+						canvas.drawBitmap(icon,
+								location.x + moveX + buttonBack_Width / 2 - icon_width  / 2, 
+								location.y + MoveY + buttonBack_Height / 2 - icon_heigh / 2, 
+								paint);
 					}else{
 						
 							canvas.drawBitmap(icon,
@@ -688,8 +686,8 @@ public class Button extends CustomUI {
 	@Override
 	public void reload() {
 		if (strPath != null && buttonBack == null) {
-			// This reload ignores bScale and always loads the unscaled bitmap.
-			buttonBack = ResourcesPool.CreatBitmap(2, strPath, "ui_menu");
+			// This reload follows bScale and refreshes the stored back area.
+			setButtonBack(strPath);
 		}
 	}
 
