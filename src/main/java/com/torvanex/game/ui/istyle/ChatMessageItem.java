@@ -195,6 +195,7 @@ public class ChatMessageItem extends CustomUIForMove {
 			}
 		}
 		// 计算总高度
+		iHeight = 0;
 		for (int i = 0; i < itemList.length; i++) {
 			ItemsMenu im = itemList[i];
 			if (im != null && im.describe != null) {
@@ -384,8 +385,8 @@ public class ChatMessageItem extends CustomUIForMove {
 	private int iSelectY;
 
 	/**
-	 * Returns the item index at screen y, or -1. Must follow the same layout as draw, yet the wrap
-	 * sizes here (24 and 15) are fixed and ignore iTextSize.
+	 * Returns the item index at screen y, or -1. Must follow the same layout as draw, so the wrap
+	 * size here is iTextSize.
 	 */
 	public int getIndex(int y) {
 		if (itemList == null || itemList.length == 0)
@@ -398,7 +399,7 @@ public class ChatMessageItem extends CustomUIForMove {
 					if (im == null)
 						break;
 					if (im.describe != null) {
-						String[] temp = DrawBase.wenZi(im.describe, (int) menuItemWidth - 20, 24);
+						String[] temp = DrawBase.wenZi(im.describe, (int) menuItemWidth - 20, iTextSize);
 
 						tempY -= temp.length * DrawBase.getHeight();
 
@@ -420,7 +421,8 @@ public class ChatMessageItem extends CustomUIForMove {
 						break;
 					// Only describe is measured; titles and info do not add to the row height
 					// here.
-					String[] temp = DrawBase.wenZi(im.describe, (int) menuItemWidth - 20, 15);
+					String[] temp = DrawBase.wenZi(im.describe, (int) menuItemWidth - 20 - (iType == 1 ? 100 : 0),
+							iTextSize);
 
 					tempY += temp.length * DrawBase.getHeight();
 					if (y < tempY)
@@ -529,9 +531,9 @@ public class ChatMessageItem extends CustomUIForMove {
 		if (!this.getFocus())
 			return flag;
 		float value = 0;
-		// Uses the larger signed delta; a tap is any release whose chosen delta stays within ±10
-		// px.
-		if (x - saveDownX > y - saveDownY)
+		// Uses the delta of larger magnitude; a tap is any release whose chosen delta stays within
+		// ±10 px.
+		if (Math.abs(x - saveDownX) > Math.abs(y - saveDownY))
 			value = x - saveDownX;
 		else
 			value = y - saveDownY;
@@ -587,9 +589,7 @@ public class ChatMessageItem extends CustomUIForMove {
 		paint = null;
 		rectFont = null;
 		locationRect = null;
-		// itemList is nulled first, so the release loop below never runs and items are not
-		// released here.
-		itemList = null;
+		// Items are released and itemList is nulled by the loop below.
 		selectListener = null;
 		// The bitmap is recycled here, so this item must not be drawn after close.
 		if (bMessageBg != null && !bMessageBg.isRecycled()) {
