@@ -225,11 +225,11 @@ public class CityMessageItem extends CustomUIForMove {
 			}
 		}
 		
+		this.iHeight = 0;
 		for(int i=0;i<itemList.length;i++){
 			ItemsMenu m = itemList[i];
 			if(m!=null){
-					// iHeight is never reset, so each call adds to the previous total and the
-					// scroll limits keep growing.
+					// iHeight is reset above, so each call sums only the current items.
 					this.iHeight += menuItemHeight;
 			}
 		}
@@ -508,9 +508,8 @@ public class CityMessageItem extends CustomUIForMove {
 		if (getFocus()) {
 		
 			float temp;
-			// The larger signed delta is compared, so a leftward or upward swipe of any size still
-			// counts as beyond the threshold.
-			if (px - saveDownX > py - saveDownY)
+			// The delta with the larger magnitude is compared against the threshold.
+			if (Math.abs(px - saveDownX) > Math.abs(py - saveDownY))
 				temp = px - saveDownX;
 			else
 				temp = py - saveDownY;
