@@ -14,6 +14,7 @@ import com.torvanex.game.ui.custom.CustomUI;
  */
 public class CloserImage extends CustomUI {
 	private String strImg;
+	private String strPath = "ui_menu";
 	private Bitmap bImg;
 	private int iX;
 	private int iY;
@@ -122,6 +123,8 @@ public class CloserImage extends CustomUI {
 	
 	public void setImage(String strImg, String strPath) {
 		if (strImg != null) {
+			this.strImg = strImg;
+			this.strPath = strPath;
 			bImg = ResourcesPool.CreatBitmap(5, strImg, strPath);
 		}
 	}
@@ -154,7 +157,7 @@ public class CloserImage extends CustomUI {
 	@Override
 	public void reload() {
 		if (strImg != null && bImg == null)
-			bImg = ResourcesPool.CreatBitmap(5,strImg, "ui_menu");
+			bImg = ResourcesPool.CreatBitmap(5,strImg, strPath);
 	}
 	
 	public void setZoomStep(int step){
