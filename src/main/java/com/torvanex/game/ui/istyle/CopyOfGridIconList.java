@@ -198,10 +198,9 @@ public class CopyOfGridIconList extends CustomUIForMove {
         for (int i = listIconState.size(); i <= index; i++) {
             listIconState.add(i, null);
         }
-        // Indices up to and including index are first padded with null, and then state is inserted
-        // at index rather than set there, which shifts the null placeholder and later entries one
-        // place down.
-        listIconState.add(index, state);
+        // Indices up to and including index are first padded with null, and then state is set at
+        // index, replacing the placeholder.
+        listIconState.set(index, state);
     }
 
     public int getListRectLen() {
@@ -255,8 +254,8 @@ public class CopyOfGridIconList extends CustomUIForMove {
 
     /**
      * The old entry is removed first, so the bound check compares index against the shortened
-     * list; replacing the last icon falls through to addIcon and appends it. listRect is only
-     * inserted into, never removed from, so it grows by one on each in-range call.
+     * list; replacing the last icon falls through to addIcon and appends it. On an in-range call
+     * the rect at index in listRect is replaced.
      */
     public void changeIcon(int index, Bitmap Bi, String str) {
         listIcon.remove(index);
@@ -265,18 +264,18 @@ public class CopyOfGridIconList extends CustomUIForMove {
             RectF r = new RectF();
             int len = index;
             int j = 0;
-            // This path derives the row from len % col and the column from len / col, while
-            // addIcon and draw use row as the divisor; the two agree only when row equals col.
-            if (col != 0)
-                j = len % col;
+            // Like addIcon and draw, this path uses row as the divisor: the row from len % row and
+            // the column from len / row.
+            if (row != 0)
+                j = len % row;
             r.top = j * offx + 2;
             j = len;
-            if (col != 0)
-                j /= col;
+            if (row != 0)
+                j /= row;
             r.left = j * offy + 2;
             r.right = r.left + IconW;
             r.bottom = r.top + IconH;
-            listRect.add(index, r);
+            listRect.set(index, r);
         } else {
             addIcon(Bi);
         }
@@ -397,7 +396,7 @@ public class CopyOfGridIconList extends CustomUIForMove {
         RectF r = new RectF();
         int len = listRect.size();
         // -----BEGIN-----判断添加位置是否需要增加行或者列--------
-        if (len > row * col) {
+        if (len >= row * col) {
             if (getDirXY() == 0) {
                 col++;
             } else if (getDirXY() == 1) {
@@ -502,7 +501,7 @@ public class CopyOfGridIconList extends CustomUIForMove {
                             (int) (r.centerY() + py), 3);
 
                     //选择图标
-                    if (listSelect.get(index) > 0) {
+                    if (index < listSelect.size() && listSelect.get(index) > 0) {
                         canvas.drawBitmap(bgImg, px + offx * i, py + offy
                                 * j, paint);
                         if (listSelect.get(index) == 2) {
