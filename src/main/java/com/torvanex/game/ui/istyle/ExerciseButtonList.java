@@ -163,8 +163,8 @@ public class ExerciseButtonList extends CustomUIForMove {
 		// computed from 45.
 		if (style == sysStyle) {
 			menuItemHeight = 66;
-			setItemsMenuArray(itemList);
 			offY = 10;
+			setItemsMenuArray(itemList);
 			menuPadding=0;
 			setLocationXY(_locationX, _locationY, _locationW, _locationH,
 					showMenuWidth, showMenuHeight,style);
@@ -425,7 +425,7 @@ public class ExerciseButtonList extends CustomUIForMove {
 		if (itemList != null) {
 			int len = itemList.length;
 			// 设置滚动内容区域
-			setMyRect(0, 0, (int) menuItemWidth, len * (int) menuItemHeight,
+			setMyRect(0, 0, (int) menuItemWidth, len * (int) (menuItemHeight + offY),
 					true);
 		}
 	}
@@ -448,7 +448,8 @@ public class ExerciseButtonList extends CustomUIForMove {
 		}
 		
 		// Rows scrolled outside the display area are clipped away. The save and restore around
-		// draw undo this clip for later drawing.
+		// the rows undo this clip for later drawing.
+		canvas.save();
 		canvas.clipRect(showMenuX, showMenuY, showMenuX + showMenuW, showMenuY
 				+ showMenuH);
 
@@ -458,6 +459,7 @@ public class ExerciseButtonList extends CustomUIForMove {
 				drawButtonItem(canvas, i);
 			}
 		}
+		canvas.restore();
 
 		if (Sstyle==heroList) {
 			DrawBase.drawText(canvas, "选择出战英雄", locationX+10, locationY - 45, 30,
