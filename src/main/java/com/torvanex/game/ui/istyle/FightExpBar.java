@@ -155,10 +155,10 @@ public class FightExpBar extends CustomUI{
 	
 	@Override
 	public void release() {
-		if(strBg != null && bg.isRecycled()){
+		if(strBg != null && !bg.isRecycled()){
 			bg.recycle();
 		}
-		if(strExp != null &&exp.isRecycled()){
+		if(strExp != null && !exp.isRecycled()){
 			exp.recycle();
 		}
 			
