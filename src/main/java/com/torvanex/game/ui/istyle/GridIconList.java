@@ -259,21 +259,24 @@ public class GridIconList extends CustomUIForMove {
 		// Removing first means an index equal to the old last slot falls through to addIcon and is
 		// appended at the end.
 		listIcon.remove(index);
-		// listRect is not shortened here, so the new rect goes in before the old one and later
-		// rects move back by one.
+		listRect.remove(index);
+		// listRect is shortened the same way, so the new rect takes the old one's place.
 		if (index < listIcon.size()) {
 			listIcon.add(index, iconBit);
 			RectF r = new RectF();
 			int len = index;
 			int len1 = 0;
-			if (row != 0) {
-				len1 = len % col;
+			if (getDirXY() == 1) {
+				if (col != 0) {
+					len1 = len / col;
+					len %= col;
+				}
+			} else if (row != 0) {
+				len1 = len % row;
+				len /= row;
 			}
-			r.top = len1 * offx + 2;
-			if (col != 0) {
-				len /= col;
-			}
-			r.left = len * offy + 2;
+			r.top = len1 * offy + 2;
+			r.left = len * offx + 2;
 			r.right = r.left + IconW;
 			r.bottom = r.top + IconH;
 			listRect.add(index, r);
@@ -376,9 +379,9 @@ public class GridIconList extends CustomUIForMove {
 		int len1;
 		RectF r = new RectF();
 		int len = listRect.size();
-		// Grows the grid by one column (dir 0) or one row (dir 1). The test uses >, so it fires
-		// only once the count exceeds row*col, not when it reaches it.
-		if (len > row * col) {
+		// Grows the grid by one column (dir 0) or one row (dir 1). It fires once the count of
+		// earlier icons reaches row*col, so the new icon gets a drawn cell.
+		if (len >= row * col) {
 			if (getDirXY() == 0) {
 				col += 1;
 			} else if (getDirXY() == 1) {
@@ -387,19 +390,19 @@ public class GridIconList extends CustomUIForMove {
 			setColRow(col, row);
 		}
 		len1 = 0;
-		// With dir 0, cells fill column by column: with row 3, cell 7 is at column 2, row 1. Both
-		// col and row must be non-zero, or the division fails.
+		// With dir 0, cells fill column by column: with row 3, cell 7 is at column 2, row 1. A
+		// zero divisor skips the division.
 		if (getDirXY() == 0) {
 			if (row != 0) {
 				len1 = len % row;
 			}
-			if (col != 0) {
+			if (row != 0) {
 				len /= row;
 			}
-			r.top = len1 * offx + 2;
-			r.left = len * offy + 2;
+			r.top = len1 * offy + 2;
+			r.left = len * offx + 2;
 		} else if (getDirXY() == 1) {
-			if (row != 0) {
+			if (col != 0) {
 				len1 = len / col;
 			}
 			if (col != 0) {
@@ -628,7 +631,7 @@ public class GridIconList extends CustomUIForMove {
 								&& null != listContent.get(iconIndex)) {
 							// Cells in select mode toggle their flag and do not notify the
 							// listener.
-							if (listSelect.get(iconIndex) > 0) {
+							if (iconIndex < listSelect.size() && listSelect.get(iconIndex) > 0) {
 								setselected(iconIndex);
 							} else {
 								selectListener.onClickSelectIndex(iconIndex,
