@@ -77,8 +77,8 @@ public class GridSoliderList extends CustomUIForMove {
 
 
         if (null != iconList) {
-            // Removing inside the loop skips the element that moves down onto i.
-            for (int i = 0; i < iconList.size(); i++) {
+            // Walking from the end, so removing at i leaves the lower indices in place.
+            for (int i = iconList.size() - 1; i >= 0; i--) {
                 if (null != iconList.get(i)
                         && !iconList.get(i).isRecycled()) {
                     iconList.get(i).recycle();
@@ -176,12 +176,19 @@ public class GridSoliderList extends CustomUIForMove {
         int len = listRect.size();
         // Unlike GridIconList, growing here does not call setColRow, so the scrollable area keeps
         // its old size.
-        if (len > (rowList * colList)) {
+        if (len >= (rowList * colList)) {
 
             if (getDirXY() == 0) {
                 colList += 1;
             } else if (getDirXY() == 1) {
                 rowList += 1;
+                for (int k = 0; k < len; k++) {
+                    RectF old = listRect.get(k);
+                    old.top = (k % rowList) * (offy + iconH);
+                    old.left = (k / rowList) * (offx + iconW);
+                    old.right = old.left + iconW;
+                    old.bottom = old.top + iconH;
+                }
             }
 
         }
