@@ -75,8 +75,9 @@ public class GuiButtonList extends CustomUIForMove {
 		}
 		if (style == sysStyle) {
 			menuItemHeight = 66;
-			// Row height must be set before setItemsMenuArray, which sizes the scroll area as item
-			// count times row height.
+			offY = 10;
+			// Row height and spacing must be set before setItemsMenuArray, which sizes the scroll
+			// area as item count times row pitch.
 			setItemsMenuArray(itemList);
 			offY = 10;
 			menuPadding = 0;
@@ -284,9 +285,9 @@ public class GuiButtonList extends CustomUIForMove {
 		}
 		if (itemList != null) {
 			int len = itemList.length;
-			// Scroll extent uses the int-truncated row height multiplied by the count, without
-			// offY, so it can differ from the drawn spacing.
-			setMyRect(0, 0, (int) menuItemWidth, len * (int) menuItemHeight,
+			// Scroll extent uses the int-truncated row pitch (row height plus offY) multiplied by
+			// the count.
+			setMyRect(0, 0, (int) menuItemWidth, len * (int) (menuItemHeight + offY),
 					true);
 		}
 	}
@@ -304,8 +305,9 @@ public class GuiButtonList extends CustomUIForMove {
 		if (paint == null) {
 			paint = new Paint();
 		}
-		// Rows are clipped to the visible window; the save and restore pair keeps the clip from
-		// reaching later drawing.
+		// Rows are clipped to the visible window; the inner save and restore pair keeps the clip
+		// from reaching later drawing.
+		canvas.save();
 		canvas.clipRect(showMenuX, showMenuY, showMenuX + showMenuW,
 				showMenuY + showMenuH);
 		if (itemList != null) {
@@ -313,6 +315,7 @@ public class GuiButtonList extends CustomUIForMove {
 				drawButtonItem(canvas, i);
 			}
 		}
+		canvas.restore();
 		if(Sstyle==GuiButtonList.heroList)
 		{
 			DrawBase.drawText(canvas, "\u9009\u62e9\u51fa\u6218\u82f1\u96c4", locationX+10, locationY-45, 30, 0xff492825, true, 5);
