@@ -439,10 +439,11 @@ public class GuiEmailItem extends CustomUIForMove {
 
 		if (getFocus()) {
 			float num = _x - saveDownX;
+			float numY = _y - saveDownY;
 
-			// Only horizontal travel is checked here; a release within 10 pixels horizontally
-			// counts as a tap even after a vertical drag.
-			if (num >= -10 && num <= 10) {
+			// A release within 10 pixels horizontally counts as a tap only when the list was not
+			// dragged vertically.
+			if (num >= -10 && num <= 10 && numY > -10 && numY < 10) {
 				onClickSelectMenuIndex(_x, _y);
 			}
 			currentEvent = currentUp;
