@@ -431,7 +431,7 @@ public class GuiGridPicUI extends CustomUIForMove {
 			// indices.
 			n = this.colum * _row + _colum;
 
-			if (itemList != null && n < itemList.length) {
+			if (itemList != null && _row >= 0 && _colum >= 0 && n < itemList.length) {
 
 				ItemsMenu _menu = itemList[n];
 				if (_menu != null) {
