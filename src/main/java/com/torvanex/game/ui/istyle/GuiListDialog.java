@@ -91,8 +91,8 @@ public class GuiListDialog extends CustomUIForMove {
 			}
 		}
 		int dataLeng = infoList != null ? infoList.size() : 0;
-		// Content height uses itemHeight only, while rows are drawn itemHeight+10 apart.
-		setMyRect(0, 0, itemWidth, dataLeng*itemHeight, true);
+		// Content height matches the row spacing of itemHeight+10 used when drawing.
+		setMyRect(0, 0, itemWidth, dataLeng*(itemHeight+10), true);
 		setLayoutParam();
 	}
 	
