@@ -305,6 +305,7 @@ public class HeroExchangeButtonList extends CustomUIForMove{
 			paint=new Paint();
 		}
 		//裁剪区域
+		canvas.save();
 		canvas.clipRect(showMenuX, showMenuY, showMenuX+showMenuW, showMenuY+showMenuH);
 		//绘制项
 		if(itemList!=null){
@@ -312,8 +313,9 @@ public class HeroExchangeButtonList extends CustomUIForMove{
 				drawButtonItem(canvas, i);
 			}
 		}
-		// The heading and close icon are drawn after the clip. They sit above locationY, so they
-		// are drawn only when they fall inside the clip.
+		canvas.restore();
+		// The heading and close icon are drawn after the clip is removed. They sit above
+		// locationY, outside the menu area.
 		if (Sstyle==heroList) {
 			DrawBase.drawText(canvas, "选择出战英雄", locationX+10, locationY-45, 30, 0xff492825, true, 5);
 			if (close==null) {
