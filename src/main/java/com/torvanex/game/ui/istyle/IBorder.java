@@ -26,6 +26,7 @@ public class IBorder extends IStyleImpl {
 		super.drawStyle(canvas);
 		paint.setColor(color);
 		paint.setStrokeWidth(paintWidth);
+		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawRect(rect, paint);
 		paint.reset();
 	}
