@@ -77,7 +77,10 @@ public class IStyle {
 	public void drawStyle(Canvas canvas) {
 		paint.setColor(getBgColor());
 		paint.setStyle(Paint.Style.STROKE);
-		// reset discards the color and style just set, so bgColor has no effect on this drawing.
+		if (isFillBackGround) {
+			canvas.drawPaint(paint);
+		}
+		// reset clears the color and style once the background has been filled.
 		paint.reset();
 		paint.reset();
 		if (styleList != null) {
