@@ -193,7 +193,7 @@ public class InternetMessageItem extends CustomUIForMove {
 			itemList = new ItemsMenu[defaultItemLenth];
 		} else if (_itemList.length < defaultItemLenth) {
 			// A short list is padded with null slots up to defaultItemLenth. The drawing and
-			// hit-test loops stop at the first null slot.
+			// hit-test loops pass over these null slots.
 			itemList = new ItemsMenu[defaultItemLenth];
 			for (int i = 0; i < _itemList.length; i++) {
 				itemList[i] = _itemList[i];
@@ -256,7 +256,7 @@ public class InternetMessageItem extends CustomUIForMove {
 				for (int i = itemList.length - 1; i >= 0; i--) {
 					ItemsMenu item = itemList[i];
 					if (item == null)
-						return;
+						continue;
 					if (item.describe != null) {
 						String[] des = DrawBase.wenZi(item.describe,
 								(int) menuItemWidth - 20, 15);
@@ -294,12 +294,14 @@ public class InternetMessageItem extends CustomUIForMove {
 				float y = menuY + menuMove;
 				// An offset that pushes the first row below the menu means nothing is visible, so
 				// drawing stops.
-				if (y > menuY + menuH)
+				if (y > menuY + menuH) {
+					canvas.restore();
 					return;
+				}
 				for (int i = 0; i < itemList.length; i++) {
 					ItemsMenu item = itemList[i];
 					if (item == null)
-						return;
+						break;
 					{
 						float describeX;
 						float describeY;
@@ -376,7 +378,7 @@ public class InternetMessageItem extends CustomUIForMove {
 			for (int i = itemList.length - 1; i >= 0; i--) {
 				ItemsMenu item = itemList[i];
 				if (item == null)
-					return idx;
+					continue;
 				if (item.describe != null) {
 					String[] des = DrawBase.wenZi(item.describe,
 							(int) menuItemWidth - 20, 15);
@@ -534,9 +536,9 @@ public class InternetMessageItem extends CustomUIForMove {
 		boolean bool = super.onTouchEventUp(event, mouseX, mouseY);
 		if (getFocus()) {
 			float dist;
-			// This takes whichever signed delta, horizontal or vertical, is larger. The release
-			// counts as a tap only if that delta is within ±10.
-			if (mouseX - saveDownX > mouseY - saveDownY) {
+			// This takes whichever delta, horizontal or vertical, has the larger magnitude. The
+			// release counts as a tap only if that delta is within ±10.
+			if (Math.abs(mouseX - saveDownX) > Math.abs(mouseY - saveDownY)) {
 				dist = mouseX - saveDownX;
 			} else {
 				dist = mouseY - saveDownY;
