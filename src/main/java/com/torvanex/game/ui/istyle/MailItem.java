@@ -248,10 +248,9 @@ public class MailItem extends CustomUIForMove{
 					for (int i = itemList.length-1; i >= 0; i--) {
 						ItemsMenu itemsMenu = itemList[i];
 						if (itemsMenu == null) {
-							// A null slot ends drawing for the whole frame, so the trailing
-							// restore is skipped too. The cleared list must hold items
-							// contiguously from the front.
-							return;
+							// A null slot is skipped, so padded slots draw nothing and the
+							// trailing restore still runs.
+							continue;
 						}else if (itemsMenu.describe != null) {
 							String[] describe = DrawBase.wenZi(itemsMenu.describe, (int)menuItemWidth - 170, 24);
 							my = my - menuItemHeight;
@@ -279,9 +278,9 @@ public class MailItem extends CustomUIForMove{
 					for (int i = 0; i < itemList.length; i++) { // 遍历绘画  
 						ItemsMenu itemsMenu = itemList[i]; // 获取对应的itemsMenu
 						if (itemsMenu == null) { // 如果空 则不画 返回 
-							// Same early return as in auto-scroll mode. A null slot also leaves
-							// canvas.restore unmatched for this frame.
-							return;
+							// A null slot ends the loop, and canvas.restore below still runs
+							// for this frame.
+							break;
 						} else { 
 							// 绘画
 							draw_mx = mx;
@@ -486,9 +485,9 @@ public class MailItem extends CustomUIForMove{
 					}
 				}
 				
-				// This clamp also runs in auto-scroll mode, which resets a positive auto-scroll
-				// offset to 0 when the finger is released.
-				if (menuMove > 0 ) {
+				// This clamp runs only in top-down mode, so a positive auto-scroll offset is
+				// kept when the finger is released.
+				if (!bAutoScroll && menuMove > 0 ) {
 					menuMove = 0;
 				}
 			}
