@@ -201,9 +201,10 @@ public class NewChatMessageItem extends CustomUIForMove {
 			}
 		} 
 		 
-		// Height is added to the running total on every call; each item contributes its wrapped
+		// Height is recomputed from zero on every call; each item contributes its wrapped
 		// description height, one line height, and the divider height plus an 8 pixel gap when the
 		// divider bitmap is loaded.
+		iHeight = 0;
 		for (int i = 0; i < itemList.length; i++) {
 			if (itemList[i] == null) {
 				continue;
@@ -272,10 +273,9 @@ public class NewChatMessageItem extends CustomUIForMove {
 			// drawn lowest; a positive menuMove pushes content down to reveal older items.
 			float y = menuY + menuMove + menuH - 5;  
 			for (int i = itemList.length - 1; i >= 0; i--) {
-				// A null slot ends drawing for this frame, so padded null slots after the real
-				// items stop the bottom-up pass immediately.
+				// Null slots, such as the padded ones after the real items, are skipped.
 				if (itemList[i] == null) {
-					return;
+					continue;
 				}
 				if (itemList[i].describe != null) {
 					String[] des = DrawBase.wenZi(itemList[i].describe,
@@ -327,11 +327,12 @@ public class NewChatMessageItem extends CustomUIForMove {
 			// below the visible area nothing is drawn.
 			float y = menuY + menuMove;
 			if (y > menuY + menuH) {
+				canvas.restore();
 				return;
 			}
 			for (int i = 0; i < itemList.length; i++) {
 				if (itemList[i] == null) {
-					return;
+					break;
 				}
 				if (itemList[i].titleName != null) {
 					float x2 = x + 140 + 7;
@@ -435,14 +436,13 @@ public class NewChatMessageItem extends CustomUIForMove {
 			float y = menuY + menuMove + menuH;
 			for (int i = itemList.length - 1; i >= 0; i--) {
 				if (itemList[i] == null) {
-					return -1;
+					continue;
 				}
 				if (itemList[i].describe != null) {
 					String[] des = DrawBase.wenZi(itemList[i].describe,
-							(int) menuItemWidth - 70, iTextSize);
-					// Same bottom-up walk as draw, but with a 4 pixel gap and a narrower wrap
-					// width, so hit rows can differ slightly from drawn rows.
-					y -= (des.length + 1) * DrawBase.getHeight() + 4;
+							(int) menuItemWidth - 210, iTextSize);
+					// Same bottom-up walk as draw, with the same 8 pixel gap and wrap width.
+					y -= (des.length + 1) * DrawBase.getHeight() + 8;
 					if (iMouseY > y) {
 						// The top of the hit row is kept for getSelectY.
 						iSelectY = (int) y;
@@ -584,9 +584,9 @@ public class NewChatMessageItem extends CustomUIForMove {
 			return bool;
 		}
 		float dis;
-		// Takes the larger signed component of the drag; a movement within 10 pixels either way
-		// counts as a click.
-		if (mouseX - saveDownX > mouseY - saveDownY) {
+		// Takes the drag component with the larger magnitude; a movement within 10 pixels either
+		// way counts as a click.
+		if (Math.abs(mouseX - saveDownX) > Math.abs(mouseY - saveDownY)) {
 			dis = mouseX - saveDownX;
 		} else {
 			dis = mouseY - saveDownY;
