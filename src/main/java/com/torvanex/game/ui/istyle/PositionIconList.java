@@ -246,6 +246,7 @@ public class PositionIconList extends CustomUIForMove {
     // 修改某个Icon
     public void changeIcon(int index, Bitmap icon, String strText) {
         listIcon.remove(index);
+        listRect.remove(index);
 
         if (index < listIcon.size()) {
             listIcon.add(index, icon);
@@ -254,13 +255,13 @@ public class PositionIconList extends CustomUIForMove {
             int ii = index;
 
             int tempY = 0;
-            if (row != 0)
-                tempY = ii % col;
-            rect.top = tempY * offx + 2;
+            if (col != 0)
+                tempY = ii / col;
+            rect.top = tempY * offy + 2;
 
             if (col != 0)
-                ii = ii / col;
-            rect.left = ii * offy + 2;
+                ii = ii % col;
+            rect.left = ii * offx + 2;
 
             rect.right = rect.left + IconW;
             rect.bottom = rect.top + IconH;
@@ -365,7 +366,7 @@ public class PositionIconList extends CustomUIForMove {
     }
 
     /**
-     * The grid grows by one column (dir 0) or one row (dir 1) when the count already exceeds
+     * The grid grows by one column (dir 0) or one row (dir 1) when the count already reaches
      * row*col. The rectangle is relative to px and py, matching the offset subtracted in
      * checkTouch.
      */
@@ -375,7 +376,7 @@ public class PositionIconList extends CustomUIForMove {
         if (listRect != null) {
             RectF rect = new RectF();
             int i = listRect.size();
-            if (i > row * col) {
+            if (i >= row * col) {
                 if (getDirXY() == 0) {
                     col++;
                 } else if (getDirXY() == 1) {
@@ -389,11 +390,11 @@ public class PositionIconList extends CustomUIForMove {
                 if (row != 0)
                     tempY = i % row;
 
-                if (col != 0)
+                if (row != 0)
                     i = i / row;
 
-                rect.top = tempY * offx + 2;
-                rect.left = i * offy + 2;
+                rect.top = tempY * offy + 2;
+                rect.left = i * offx + 2;
 
             } else if (getDirXY() == 1) {
                 int tempY = 0;
