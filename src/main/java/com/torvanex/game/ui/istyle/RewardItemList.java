@@ -125,15 +125,6 @@ public class RewardItemList extends CustomUIForMove {
 	* setItemsMenuArray 添加菜单项到静态列表
 	*/
 	public void setItemsMenuArray(ItemsMenu[] _itemList) {
-		// The old items are released before the swap, so the caller must not keep using the
-		// previous array.
-		if (itemList != null) {
-			for (int i = 0; i < itemList.length; i++) {
-				itemList[i].release();
-			}
-			itemList = null;
-		}
-
 		if (_itemList != null) {
 			spList = new QSprite[_itemList.length];
 			for (int i = 0; i < _itemList.length; i++) {
@@ -150,6 +141,15 @@ public class RewardItemList extends CustomUIForMove {
 				}
 			}
 		}
+		// The old items are released before the swap, so the caller must not keep using the
+		// previous array.
+		if (itemList != null) {
+			for (int i = 0; i < itemList.length; i++) {
+				itemList[i].release();
+			}
+			itemList = null;
+		}
+
 		this.itemList = _itemList;
 		if (this.itemList != null) {
 			int len = this.itemList.length;
