@@ -241,9 +241,8 @@ public class TreasureLogItem extends CustomUIForMove {
 			for (int j=itemList.length-1; j>=0; j--) {
 				ItemsMenu itemsMenu = itemList[j];
 				if (itemsMenu == null) {
-					// A null slot ends drawing here without the restore at the end of draw,
-					// leaving the clip saved on the canvas.
-					return;
+					// A null slot ends drawing here; the restore at the end of draw still runs.
+					break;
 				}
 				if (itemsMenu.describe == null) {
 					continue;
@@ -278,13 +277,14 @@ public class TreasureLogItem extends CustomUIForMove {
 			itemY += menuMove;
 			// Once the list is dragged so its top falls below the frame, nothing is visible.
 			if (itemY > menuY + menuH) {
+				c.restore();
 				return;
 			}
 
 			for (int j=0; j<itemList.length; j++) {
 				ItemsMenu itemsMenu = itemList[j];
 				if (itemsMenu == null) {
-					return;
+					break;
 				}
 
 				// Wraps descriptions 350 narrower than the row, leaving room for the buttons at
