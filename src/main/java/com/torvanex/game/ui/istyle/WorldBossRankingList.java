@@ -274,7 +274,7 @@ public class WorldBossRankingList extends CustomUIForMove{
 		if (this.showRect.contains(saveDownX - locationX, saveDownY - locationY)) {
 			if (itemList != null) {
 				// 列表顶部的当前坐标
-				float tp = buttonMenuY + menuMove;
+				float tp = buttonMenuY + menuMove + menuPadding / 2 + 10;
 				// 触摸点所在的项
 				int selectIndex = (int) ((y - tp) / buttonMenuH);
 				// y > tp is needed because the int cast rounds toward zero, so a tap just above
