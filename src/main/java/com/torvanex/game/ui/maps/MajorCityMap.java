@@ -501,7 +501,7 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 		}
 		
 		if (newTaskPrompt != null && Param.getInstance().majorCityInformation != null) {
-			if (ManageWindow.guideStep == null && Param.getInstance().majorCityInformation.getLevel() >= 200 && Param.getInstance().majorCityInformation.getLevel() < 300) {
+			if (ManageWindow.guideStep == null && Param.getInstance().majorCityInformation.getLevel() >= 7 && Param.getInstance().majorCityInformation.getLevel() < 30) {
 				if (!newTaskPrompt.getVisiable()) {
 					newTaskPrompt.setVisiable(true);
 				}
@@ -648,8 +648,8 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 	}
 	
 	/**
-	 * Selection sort, descending by realY: the largest realY comes first. Because paint draws in
-	 * list order, rows with smaller realY are drawn later and end up on top.
+	 * Selection sort, ascending by realY: the smallest realY comes first. Because paint draws in
+	 * list order, rows with larger realY are drawn later and end up on top.
 	 */
 	public void adjustRoleOrder(ArrayList<SuperRole> alRoleDrawList){
 		if(alRoleDrawList != null && !alRoleDrawList.isEmpty()){
@@ -659,7 +659,7 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 				SuperRole rMin = (SuperRole) alRoleDrawList.get(i);
 				for (int j = i + 1; j < size; j++) {
 					SuperRole roleTemp = (SuperRole) alRoleDrawList.get(j);
-					if (rMin.rolePro.getrealY() < roleTemp.rolePro.getrealY()) {
+					if (rMin.rolePro.getrealY() > roleTemp.rolePro.getrealY()) {
 						rMin = roleTemp;
 						iMin = j;
 					}
@@ -2502,7 +2502,7 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 		if (Param.getInstance().vRoleBuilding != null && !Param.getInstance().vRoleBuilding.isEmpty()) {
 			for (int i = 0; i < Param.getInstance().vRoleBuilding.size(); i++) {
 				building = (Building) Param.getInstance().vRoleBuilding. elementAt(i);
-				if (building != null) {
+				if (building != null && building.sprInstance != null) {
 					building.sprInstance.releaseMemory();
 				}
 			}
