@@ -1205,7 +1205,7 @@ public class NewFightMap extends ParentWindow {
 	 * Returns true to hold the current log for the next tick. It only acts when the head talk
 	 * entry matches both this bout and this attacker. Each call consumes one op: it shows its hero
 	 * (unless the id is -1), then opens a dialog if the op text has at least 3 '*' fields. Once
-	 * the ops run out, the entry is removed on the following call.
+	 * the ops run out, the entry is removed, on the following call if the last op opened a dialog.
 	 */
 	private boolean checkAddHero() {
 		if (cAttackLog != null && vAddTalk != null && vAddTalk.size() > 0) {
@@ -1250,6 +1250,7 @@ public class NewFightMap extends ParentWindow {
 					if (aht.vOperate.size() > 0) {
 						return true;
 					}
+					vAddTalk.removeElementAt(0);
 
 				} else {
 					vAddTalk.removeElementAt(0);
