@@ -276,7 +276,7 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 					int iType = Integer.parseInt(strTalkList[0]);
 					strTalkList = Common.parseStringBySeparator(Param.getInstance().talkLowerList.elementAt(0), '*');
 					Param.getInstance().talkLowerList.removeElementAt(0);
-					if(strTalkList!=null && strTalkList.length >= 3)
+					if(strTalkList!=null && strTalkList.length >= 8)
 					{
 						GuideDialog pd = new GuideDialog(94,strTalkList[4],strTalkList[5],strTalkList[6],Integer.parseInt(strTalkList[2]),Integer.parseInt(strTalkList[3]),iType,Integer.parseInt(strTalkList[7]));
 						pd.setFillColor(true);
@@ -316,7 +316,7 @@ public class ManageWindow extends SurfaceView implements SurfaceHolder.Callback,
 		 */
 		@Override
 		public boolean commitText(CharSequence text, int newCursorPosition) {
-			inputString += (String)text;
+			inputString += text.toString();
 			return true;
 		}
 	}
