@@ -120,9 +120,9 @@ public class ScaleModelMatrix {
 					transY = VariableUtil.screenHeight - bottomLimit;
 				}
 			}
-			// Frames run from 0 to countFrame inclusive, so a move applies countFrame + 1 steps
+			// Frames run from 0 to countFrame - 1, so a move applies countFrame steps
 			// before blnAutoMove clears.
-			if (currentFrame >= countFrame) {
+			if (currentFrame >= countFrame - 1) {
 				currentFrame = 0;
 				blnAutoMove = false;
 			} else {
@@ -140,8 +140,8 @@ public class ScaleModelMatrix {
 		moveSrcX = srcX;
 		moveSrcY = srcY;
 		// 移动步长，这里就是最终需要移动的总长度再除以10
-		moveStepX = ((transX + (VariableUtil.screenWidth / 2 - srcX)) / countFrame);
-		moveStepY = ((transY + (VariableUtil.screenHeight / 2 - srcY)) / countFrame);
+		moveStepX = (((VariableUtil.screenWidth / 2 - srcX) - transX) / countFrame);
+		moveStepY = (((VariableUtil.screenHeight / 2 - srcY) - transY) / countFrame);
 	}
 
 	/**
@@ -214,19 +214,30 @@ public class ScaleModelMatrix {
 	 */
 
 	public void setMoveTransXY(float _moveTranX, float _moveTranY) {
-		// A single move step is applied only when its size is below the limit on that side; the
-		// result itself is not clamped.
-		if (_moveTranX > 0 && _moveTranX < leftLimit) {
+		// A move step is applied and the result is clamped to the same bounds as dragging.
+		if (_moveTranX > 0) {
 			transX += _moveTranX;
+			if (transX > leftLimit) {
+				transX = leftLimit;
+			}
 		}
-		if (_moveTranX < 0 && Math.abs(_moveTranX) < rightLimit) {
+		if (_moveTranX < 0) {
 			transX += _moveTranX;
+			if (transX < VariableUtil.screenWidth - rightLimit) {
+				transX = VariableUtil.screenWidth - rightLimit;
+			}
 		}
-		if (_moveTranY > 0 && _moveTranY < topLimit) {
+		if (_moveTranY > 0) {
 			transY += _moveTranY;
+			if (transY > topLimit) {
+				transY = topLimit;
+			}
 		}
-		if (_moveTranY < 0 && Math.abs(_moveTranY) < bottomLimit) {
+		if (_moveTranY < 0) {
 			transY += _moveTranY;
+			if (transY < VariableUtil.screenHeight - bottomLimit) {
+				transY = VariableUtil.screenHeight - bottomLimit;
+			}
 		}
 	}
 
@@ -345,9 +356,9 @@ public class ScaleModelMatrix {
 					transY = VariableUtil.screenHeight - bottomLimit;
 				}
 			}
-			// This tracks the raw finger offset, not the clamped transX/transY.
-			inScreen0mapX = inTempScreen0mapX + xDist;
-			inScreen0mapY = inTempScreen0mapY + yDist;
+			// This tracks the clamped transX/transY.
+			inScreen0mapX = -transX;
+			inScreen0mapY = -transY;
 		}
 	}
 
