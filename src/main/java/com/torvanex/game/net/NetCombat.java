@@ -1630,7 +1630,7 @@ public class NetCombat {
 					strTalkList = Common.parseStringBySeparator(
 							Param.getInstance().talkLowerList.elementAt(0), '*');
 					Param.getInstance().talkLowerList.removeElementAt(0);
-					if(strTalkList==null || strTalkList.length<3){
+					if(strTalkList==null || strTalkList.length<8){
 								
 					} else{
 				    GuideDialog pd = new GuideDialog(94,

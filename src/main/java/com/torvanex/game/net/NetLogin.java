@@ -296,7 +296,7 @@ public class NetLogin implements MessageInterface
                             strTalkList = Common.parseStringBySeparator(Param.getInstance().talkLowerList
                                     .elementAt(0), '*');
                             Param.getInstance().talkLowerList.removeElementAt(0);
-                            if (strTalkList == null || strTalkList.length < 3) return;
+                            if (strTalkList == null || strTalkList.length < 8) return;
                             int iTalkRolePlayer = Integer.parseInt(strTalkList[2]);
                             int iTalkTalkMan = Integer.parseInt(strTalkList[3]);
                             int iTalkDirect = Integer.parseInt(strTalkList[7]);

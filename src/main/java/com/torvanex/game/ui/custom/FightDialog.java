@@ -267,7 +267,7 @@ public class FightDialog extends ParentWindow {
 							Param.getInstance().talkLowerList.removeElementAt(0);
 								
 							if(strTalkList!= null) {
-								if(strTalkList.length < 3){
+								if(strTalkList.length < 8){
 									close();
 								} else {
 									FightDialog pd = new FightDialog(windowID,strTalkList[4],strTalkList[5],strTalkList[6],Integer.parseInt(strTalkList[2]),Integer.parseInt(strTalkList[3]),iType,Integer.parseInt(strTalkList[1]),Integer.parseInt(strTalkList[7]));

@@ -220,7 +220,7 @@ public class GuideDialog extends ParentWindow {
 						Param.getInstance().talkLowerList
 								.removeElementAt(0);
 						if (strTalkList != null) {
-							if (strTalkList.length >= 3) {
+							if (strTalkList.length >= 8) {
 								GuideDialog pd = new GuideDialog(
 										this.windowID, strTalkList[4],
 										strTalkList[5], strTalkList[6],
@@ -327,7 +327,7 @@ public class GuideDialog extends ParentWindow {
 						Param.getInstance().talkLowerList
 								.removeElementAt(0);
 						if (strTalkList != null) {
-							if (strTalkList.length >= 3) {
+							if (strTalkList.length >= 8) {
 								GuideDialog pd = new GuideDialog(
 										this.windowID, strTalkList[4],
 										strTalkList[5], strTalkList[6],

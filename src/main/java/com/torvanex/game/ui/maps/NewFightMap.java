@@ -1157,7 +1157,7 @@ public class NewFightMap extends ParentWindow {
 												Param.getInstance().talkLowerList
 														.removeElementAt(0);
 												if (strTalkList != null
-														&& strTalkList.length >= 3) {
+														&& strTalkList.length >= 8) {
 													GuideDialog pd = new GuideDialog(
 															94,
 															strTalkList[4],
@@ -1228,7 +1228,7 @@ public class NewFightMap extends ParentWindow {
 							&& !operate.strTalk.equals("-1")) {
 						String[] strTalkList = Common
 								.parseStringBySeparator(operate.strTalk, '*');
-						if (strTalkList != null && strTalkList.length >= 3) {
+						if (strTalkList != null && strTalkList.length >= 8) {
 							FightDialog pd = new FightDialog(
 									9,
 									strTalkList[4], strTalkList[5],
