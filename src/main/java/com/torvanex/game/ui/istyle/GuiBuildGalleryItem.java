@@ -437,9 +437,9 @@ public class GuiBuildGalleryItem extends CustomUIForMove {
 	public boolean onTouchEventUp(final MotionEvent event, final float mouseX, final float mouseY) {
 		super.onTouchEventUp(event, mouseX, mouseY);
 		float offset = 0f;
-		// Uses the larger of the signed x and y deltas, so a short move in either direction counts
-		// as a tap only when it stays within 10.
-		if (mouseX - saveDownX > mouseY - saveDownY)
+		// Uses whichever delta, x or y, has the larger magnitude, so a move counts as a tap only
+		// when it stays within 10.
+		if (Math.abs(mouseX - saveDownX) > Math.abs(mouseY - saveDownY))
 			offset = mouseX - saveDownX;
 		else {
 			offset = mouseY - saveDownY;
