@@ -80,10 +80,8 @@ public class CopyOfGridIconList extends CustomUIForMove {
             iconRect.recycle();
             iconRect = null;
         }
-        // Removing while walking forward skips the element after each removal, so only about every
-        // other bitmap gets recycled before the list is dropped.
         if (listIcon != null) {
-            for (int i = 0; i < listIcon.size(); i++) {
+            for (int i = listIcon.size() - 1; i >= 0; i--) {
                 if (listIcon.get(i) != null && !listIcon.get(i).isRecycled()) {
                     listIcon.get(i).recycle();
                     listIcon.remove(i);

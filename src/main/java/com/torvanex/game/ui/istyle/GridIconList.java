@@ -100,9 +100,7 @@ public class GridIconList extends CustomUIForMove {
 		}
 
 		if (listIcon != null) {
-			// Removing inside the loop moves the next element down onto i, which the loop then
-			// skips, so some icons stay unrecycled.
-			for (int i = 0; i < listIcon.size(); i++) {
+			for (int i = listIcon.size() - 1; i >= 0; i--) {
 				if (null != listIcon.get(i) && !listIcon.get(i).isRecycled()) {
 					listIcon.get(i).recycle();
 					listIcon.remove(i);

@@ -96,7 +96,7 @@ public class PositionIconList extends CustomUIForMove {
             iconRect = null;
         }
         if (listIcon != null) {
-            for (int i = 0; i < listIcon.size(); i++) {
+            for (int i = listIcon.size() - 1; i >= 0; i--) {
                 if (listIcon.get(i) != null
                         && !listIcon.get(i).isRecycled()) {
                     listIcon.get(i).recycle();
