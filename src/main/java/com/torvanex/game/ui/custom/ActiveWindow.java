@@ -269,9 +269,12 @@ public class ActiveWindow extends ParentWindow {
 					}
 				}
 			} else if (idWindow == 28) {// 酒馆界面
-				// This reads the building straight from the lookup with no null check, so building
-				// type 3 must be present in the list.
-				String strOpenLevel = getTargetBuilding(3).rolePro
+				Building targetTavern = getTargetBuilding(3);
+				if (targetTavern == null) {
+					PopDialog.showDialog("建筑未开启");
+					return;
+				}
+				String strOpenLevel = targetTavern.rolePro
 						.getOpenFuctionLevelList();
 				if (Common.getOpenPage(strOpenLevel) < task.getQuickPageID()) {
 					PopDialog.showDialog("功能未开启");
