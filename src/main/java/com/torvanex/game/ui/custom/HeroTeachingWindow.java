@@ -620,9 +620,7 @@ public class HeroTeachingWindow extends ParentWindow {
 					if (offerX > 0) {
 						idxOffset--;
 						if (idxOffset < 0) {
-							// With zero pages this sets idxOffset to -1, and the other branch
-							// wraps it to 0.
-							idxOffset = (bSelect.length - 1);
+							idxOffset = Math.max(bSelect.length - 1, 0);
 						}
 					} else {
 						idxOffset++;
