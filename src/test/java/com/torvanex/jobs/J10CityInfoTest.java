@@ -1,6 +1,7 @@
 package com.torvanex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.IOException;
 
@@ -20,6 +21,19 @@ public class J10CityInfoTest extends CityJob {
 		assertEquals("公士", GovernmentWindow.strNobilityName);
 		tap(250, 620);
 		assertEquals(199, top());
+		// a head of the second row, then the last page (5/5), where that slot is empty: "set" does
+		// nothing, the picker stays open and the game goes on
+		tap(530, 370);
+		for (int i = 0; i < 4; i++) {
+			tap(640, 540);
+		}
+		assertEquals("5/5", ((TextLabel) field(Windows.getInstance().getWindowByID(199), "tlPage")).getLabelText());
+		tap(840, 530);
+		assertEquals(199, top());
+		assertFalse(waiting());
+		for (int i = 0; i < 4; i++) {
+			tap(455, 540);
+		}
 		tap(530, 210);
 		tap(840, 530);
 		assertEquals(20002, info().getHeadIcon());
