@@ -24,6 +24,9 @@ public class J44CityMessagesTest extends SocialJob {
 		tap(1045, 258);
 		assertEquals(-1, served(625, 553).indexOf("SYSTEMUPDATEHANDLE"));
 		tap(825, 157);
+		// a swipe up from the second row's reply icon to the first row's is no tap: no reply opens
+		drag(1045, 310, 1045, 250);
+		assertEquals(158, top());
 		tap(1045, 250);
 		assertEquals(161, top());
 		type(600, 300, "明天见");
