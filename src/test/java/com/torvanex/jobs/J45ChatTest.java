@@ -15,7 +15,7 @@ public class J45ChatTest extends SocialJob {
 		return Param.getInstance().vChatMessage.lastElement();
 	}
 
-	/** An empty line is not sent; a typed line is; the guild channel without a guild; a player's line. */
+	/** An empty line is not sent; a typed line is; the guild channel without a guild; a player's line, dragged and tapped. */
 	@Test
 	public void chatOnChannels() throws IOException {
 		city();
@@ -33,8 +33,11 @@ public class J45ChatTest extends SocialJob {
 		type(500, 670, "联盟好");
 		tap(1155, 663);
 		assertEquals("您还没有加入联盟", dialog());
-		// 张飞's line on the world tab: his card, then a private line to him
+		// the world tab: a drag up from 周瑜's line onto 张飞's scrolls, it opens no card
 		tap(65, 62);
+		drag(300, 390, 300, 290);
+		assertEquals(97, top());
+		// a tap on 张飞's line: his card, then a private line to him
 		tap(300, 295);
 		assertEquals(216, top());
 		tap(443, 303);
