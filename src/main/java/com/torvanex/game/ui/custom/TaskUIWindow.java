@@ -86,18 +86,18 @@ public class TaskUIWindow extends ParentWindow {
 		// 任务奖励道具
 		taskRewardItemButton(770, 450);
 		
-		TextLabel xxx = new TextLabel("君主经验", 480, 570, 490, 65, 0xffffffff, 24, 17);
-		addComponentUI(xxx);
+		TextLabel tlLordExpTitle = new TextLabel("君主经验", 480, 570, 490, 65, 0xffffffff, 24, 17);
+		addComponentUI(tlLordExpTitle);
 		
-		TextLabel yyy = new TextLabel("武将经验", 650, 570, 490, 65, 0xffffffff, 24, 17);
-		addComponentUI(yyy);
+		TextLabel tlHeroExpTitle = new TextLabel("武将经验", 650, 570, 490, 65, 0xffffffff, 24, 17);
+		addComponentUI(tlHeroExpTitle);
 		
 		// Only the first reward item is shown, colored by its trait. The null and empty checks
 		// match those in taskRewardItemButton.
 		if (task != null && task.getRewardItemList() != null && !task.getRewardItemList().isEmpty())
 		{
-			TextLabel zzz = new TextLabel(((PackageObject)task.getRewardItemList().elementAt(0)).getItemname(), 820, 570, 490, 65, Common.getHeroColor(((PackageObject)task.getRewardItemList().elementAt(0)).getTrait()), 24, 17);
-			addComponentUI(zzz);
+			TextLabel tlRewardItemName = new TextLabel(((PackageObject)task.getRewardItemList().elementAt(0)).getItemname(), 820, 570, 490, 65, Common.getHeroColor(((PackageObject)task.getRewardItemList().elementAt(0)).getTrait()), 24, 17);
+			addComponentUI(tlRewardItemName);
 		}
 		
 		// 快速前往
