@@ -63,7 +63,7 @@ public class QuickFightWindow extends ParentWindow{
 	private int iCanRecruitCount; // 可扫荡次数
 
 	private List<UST_RETURNMSG_DUNGEON_COMBATQUICK> returnMsg; // 返回一键战斗
-	private UST_CUSTOMLIST_DUNGEON_COURSELIST temp;
+	private UST_CUSTOMLIST_DUNGEON_COURSELIST course;
 	/**
 	 * Set once the server result arrives. From then on the count buttons are inert and the window
 	 * can only close once every run is revealed.
@@ -82,17 +82,17 @@ public class QuickFightWindow extends ParentWindow{
 	private int iTimes = 1; // 奖励倍数
 
 	public QuickFightWindow(int idWindow,
-			UST_CUSTOMLIST_DUNGEON_COURSELIST temp) {
+			UST_CUSTOMLIST_DUNGEON_COURSELIST course) {
 		super(idWindow);
-		this.temp = temp;
-		courseId = temp.courseId;
+		this.course = course;
+		courseId = course.courseId;
 		// 加载背景
 		addComponentUI(new BackGround("quickfightbg",
 				AnimationConfig.QUICK_FIGHT_BG_PNG, 0, 0));
 
 		// This divides by moveNum, so a course with moveNum 0 throws ArithmeticException here.
 		iCanRecruitCount = Param.getInstance().majorCityInformation
-				.getJunLing() / temp.moveNum;
+				.getJunLing() / course.moveNum;
 		// 扫荡次数限制
 		if (iCanRecruitCount > 20) {
 			iCanRecruitCount = 20;
@@ -121,23 +121,23 @@ public class QuickFightWindow extends ParentWindow{
 		// 判断有那些奖励
 		int iRewardType = 0;
 		// 城池经验
-		if (temp.mainCityExp > 0) {
+		if (course.mainCityExp > 0) {
 			iRewardType++;
 		}
 		// 英雄经验
-		if (temp.heroExp > 0) {
+		if (course.heroExp > 0) {
 			iRewardType++;
 		}
 		// 灵魂
-		if (temp.hun > 0) {
+		if (course.hun > 0) {
 			iRewardType++;
 		}
 		// 金钱
-		if (temp.money > 0) {
+		if (course.money > 0) {
 			iRewardType++;
 		}
 		// 军功
-		if (temp.jungong > 0) {
+		if (course.jungong > 0) {
 			iRewardType++;
 		}
 
@@ -172,7 +172,7 @@ public class QuickFightWindow extends ParentWindow{
 		// 初始化进度显示
 		uiRecruitCount.setLabelText("" + iRecuitCount);
 		uiNeedJunLingRecruitCount.setLabelText("" + iRecuitCount);
-		uiNeedJunLingCount.setLabelText("" + iRecuitCount * temp.moveNum);
+		uiNeedJunLingCount.setLabelText("" + iRecuitCount * course.moveNum);
 		tfRecruitCount.setLabelText(idxRecuit + "/" + iRecuitCount);
 
 		// 确定按钮
@@ -209,30 +209,30 @@ public class QuickFightWindow extends ParentWindow{
 		for (int i = 0; i < bRewardMajorExpList.length; i++) {
 			int j = 0;
 			// 城池经验
-			if (temp.mainCityExp > 0 && j < bRewardMajorExpList[i].length) {
+			if (course.mainCityExp > 0 && j < bRewardMajorExpList[i].length) {
 				bRewardMajorExpList[i][j].setButtonBack("mainexp");
 				j++;
 			}
 			// 英雄经验
-			if (temp.heroExp > 0 && j < bRewardMajorExpList[i].length) {
+			if (course.heroExp > 0 && j < bRewardMajorExpList[i].length) {
 				bRewardMajorExpList[i][j].setButtonBack("heroexp");
 				j++;
 			}
 
 			// 金币
-			if (temp.money > 0 && j < bRewardMajorExpList[i].length) {
+			if (course.money > 0 && j < bRewardMajorExpList[i].length) {
 				bRewardMajorExpList[i][j].setButtonBack("sgold");
 				j++;
 			}
 
 			// 军功
-			if (temp.jungong > 0 && j < bRewardMajorExpList[i].length) {
+			if (course.jungong > 0 && j < bRewardMajorExpList[i].length) {
 				bRewardMajorExpList[i][j].setButtonBack("jungong");
 				j++;
 			}
 
 			// 武将魂玉
-			if (temp.hun > 0 && j < bRewardMajorExpList[i].length) {
+			if (course.hun > 0 && j < bRewardMajorExpList[i].length) {
 				bRewardMajorExpList[i][j].setButtonBack("sherosoulicon");
 				j++;
 			}
@@ -272,24 +272,24 @@ public class QuickFightWindow extends ParentWindow{
 			buttonTotleItemList[i].setFocus(false);
 			// Slot 0 gets item 1. Every other slot gets item 2 if that item exists; otherwise the
 			// slot has no icon.
-			if (i == 0 && temp.itemicon1 > 0) {
+			if (i == 0 && course.itemicon1 > 0) {
 				// 创建物品icon
 				Bitmap bIcon = ResourcesPool.CreatBitmap(
-						2, temp.itemicon1 + "",
+						2, course.itemicon1 + "",
 						"prop");
 				// 设置物品icon
 				buttonTotleItemList[i].setIcon(bIcon);
 				buttonTotleItemList[i].setButtonBack("rheadbg"
-						+ temp.itemtrait1);
-			} else if (temp.itemicon2 > 0) {
+						+ course.itemtrait1);
+			} else if (course.itemicon2 > 0) {
 				// 创建物品icon
 				Bitmap bIcon = ResourcesPool.CreatBitmap(
-						2, temp.itemicon2 + "",
+						2, course.itemicon2 + "",
 						"prop");
 				// 设置物品icon
 				buttonTotleItemList[i].setIcon(bIcon);
 				buttonTotleItemList[i].setButtonBack("rheadbg"
-						+ temp.itemtrait2);
+						+ course.itemtrait2);
 			}
 			addComponentUI(buttonTotleItemList[i]);
 
@@ -349,30 +349,30 @@ public class QuickFightWindow extends ParentWindow{
 		int j = 0;
 
 		// 城池经验
-		if (temp.mainCityExp > 0 && j < bTotleRewardist.length) {
+		if (course.mainCityExp > 0 && j < bTotleRewardist.length) {
 			bTotleRewardist[j].setButtonBack("mainexp");
 			j++;
 		}
 		// 英雄经验
-		if (temp.heroExp > 0 && j < bTotleRewardist.length) {
+		if (course.heroExp > 0 && j < bTotleRewardist.length) {
 			bTotleRewardist[j].setButtonBack("heroexp");
 			j++;
 		}
 
 		// 金币
-		if (temp.money > 0 && j < bTotleRewardist.length) {
+		if (course.money > 0 && j < bTotleRewardist.length) {
 			bTotleRewardist[j].setButtonBack("sgold");
 			j++;
 		}
 
 		// 军功
-		if (temp.jungong > 0 && j < bTotleRewardist.length) {
+		if (course.jungong > 0 && j < bTotleRewardist.length) {
 			bTotleRewardist[j].setButtonBack("jungong");
 			j++;
 		}
 
 		// 武将魂玉
-		if (temp.hun > 0 && j < bTotleRewardist.length) {
+		if (course.hun > 0 && j < bTotleRewardist.length) {
 			bTotleRewardist[j].setButtonBack("sherosoulicon");
 			j++;
 		}
@@ -394,7 +394,7 @@ public class QuickFightWindow extends ParentWindow{
 					uiNeedJunLingRecruitCount.setLabelText(""
 							+ iRecuitCount);
 					uiNeedJunLingCount.setLabelText("" + iRecuitCount
-							* temp.moveNum);
+							* course.moveNum);
 					tfRecruitCount.setLabelText(idxRecuit + "/" + iRecuitCount);
 				}
 			}
@@ -417,7 +417,7 @@ public class QuickFightWindow extends ParentWindow{
 					uiNeedJunLingRecruitCount.setLabelText(""
 							+ iRecuitCount);
 					uiNeedJunLingCount.setLabelText("" + iRecuitCount
-							* temp.moveNum);
+							* course.moveNum);
 					tfRecruitCount.setLabelText(idxRecuit + "/" + iRecuitCount);
 				}
 			}
@@ -448,7 +448,7 @@ public class QuickFightWindow extends ParentWindow{
 						uiNeedJunLingRecruitCount.setLabelText(""
 								+ iRecuitCount);
 						uiNeedJunLingCount.setLabelText("" + iRecuitCount
-								* temp.moveNum);
+								* course.moveNum);
 						tfRecruitCount.setLabelText(idxRecuit + "/"
 								+ iRecuitCount);
 					} else {
@@ -479,7 +479,7 @@ public class QuickFightWindow extends ParentWindow{
 					uiNeedJunLingRecruitCount.setLabelText(""
 							+ iRecuitCount);
 					uiNeedJunLingCount.setLabelText("" + iRecuitCount
-							* temp.moveNum);
+							* course.moveNum);
 					tfRecruitCount.setLabelText(idxRecuit + "/" + iRecuitCount);
 				}
 			}
@@ -622,46 +622,46 @@ public class QuickFightWindow extends ParentWindow{
 							}
 
 							// 设置本轮奖励
-							if (temp != null) {
+							if (course != null) {
 								int j = 0;
 								// 城池经验
-								if (temp.mainCityExp > 0
+								if (course.mainCityExp > 0
 										&& j < tlRewardMajorExpList[i].length) {
-									tlRewardMajorExpList[i][j].setLabelText(temp.mainCityExp * iTimes
+									tlRewardMajorExpList[i][j].setLabelText(course.mainCityExp * iTimes
 											+ "");
 									j++;
 								}
 								// 英雄经验
-								if (temp.heroExp > 0
+								if (course.heroExp > 0
 										&& j < tlRewardMajorExpList[i].length) {
-									tlRewardMajorExpList[i][j].setLabelText(temp.heroExp * iTimes
+									tlRewardMajorExpList[i][j].setLabelText(course.heroExp * iTimes
 											+ "");
 									j++;
 
 								}
 
 								// 金币
-								if (temp.money > 0
+								if (course.money > 0
 										&& j < tlRewardMajorExpList[i].length) {
 									tlRewardMajorExpList[i][j]
-											.setLabelText(temp.money * iTimes + "");
+											.setLabelText(course.money * iTimes + "");
 									j++;
 
 								}
 
 								// 军功
-								if (temp.jungong > 0
+								if (course.jungong > 0
 										&& j < tlRewardMajorExpList[i].length) {
 									tlRewardMajorExpList[i][j]
-											.setLabelText(temp.jungong * iTimes + "");
+											.setLabelText(course.jungong * iTimes + "");
 									j++;
 
 								}
 
 								// 武将魂玉
-								if (temp.hun > 0
+								if (course.hun > 0
 										&& j < tlRewardMajorExpList[i].length) {
-									tlRewardMajorExpList[i][j].setLabelText(temp.hun * iTimes
+									tlRewardMajorExpList[i][j].setLabelText(course.hun * iTimes
 											+ "");
 									j++;
 								}
@@ -671,78 +671,78 @@ public class QuickFightWindow extends ParentWindow{
 								if (idItem > 0) {
 									buttonItemList[i].setFocus(true);
 									itemNameList[i].setVisiable(true);
-									if (idItem == temp.itemid1) {
+									if (idItem == course.itemid1) {
 										Bitmap bIcon = ResourcesPool
 												.CreatBitmap(
 														2,
-														temp.itemicon1 + "",
+														course.itemicon1 + "",
 														"prop");
 										buttonItemList[i].setIcon(bIcon);
 										buttonItemList[i]
 												.setButtonBack("rheadbg"
-														+ temp.itemtrait1);
+														+ course.itemtrait1);
 										itemNameList[i]
-												.setLabelText(temp.itemName1);
-									} else if (idItem == temp.itemid2) {
+												.setLabelText(course.itemName1);
+									} else if (idItem == course.itemid2) {
 										Bitmap bIcon = ResourcesPool
 												.CreatBitmap(
 														2,
-														temp.itemicon2 + "",
+														course.itemicon2 + "",
 														"prop");
 										buttonItemList[i].setIcon(bIcon);
 										buttonItemList[i]
 												.setButtonBack("rheadbg"
-														+ temp.itemtrait2);
+														+ course.itemtrait2);
 										itemNameList[i]
-												.setLabelText(temp.itemName2);
-									} else if (idItem == temp.itemid3) {
+												.setLabelText(course.itemName2);
+									} else if (idItem == course.itemid3) {
 										Bitmap bIcon = ResourcesPool
 												.CreatBitmap(
 														2,
-														temp.itemicon3 + "",
+														course.itemicon3 + "",
 														"prop");
 										buttonItemList[i].setIcon(bIcon);
 										buttonItemList[i]
 												.setButtonBack("rheadbg"
-														+ temp.itemtrait3);
+														+ course.itemtrait3);
 										itemNameList[i]
-												.setLabelText(temp.itemName3);
-									} else if (idItem == temp.itemid4) {
+												.setLabelText(course.itemName3);
+									} else if (idItem == course.itemid4) {
 										Bitmap bIcon = ResourcesPool
 												.CreatBitmap(
 														2,
-														temp.itemicon4 + "",
+														course.itemicon4 + "",
 														"prop");
 										buttonItemList[i].setIcon(bIcon);
 										buttonItemList[i]
 												.setButtonBack("rheadbg"
-														+ temp.itemtrait4);
+														+ course.itemtrait4);
 										itemNameList[i]
-												.setLabelText(temp.itemName4);
-									} else if (idItem == temp.itemid5) {
+												.setLabelText(course.itemName4);
+									} else if (idItem == course.itemid5) {
 										Bitmap bIcon = ResourcesPool
 												.CreatBitmap(
 														2,
-														temp.itemicon5 + "",
+														course.itemicon5 + "",
 														"prop");
 										buttonItemList[i].setIcon(bIcon);
 										buttonItemList[i]
 												.setButtonBack("rheadbg"
-														+ temp.itemtrait5);
+														+ course.itemtrait5);
 										itemNameList[i]
-												.setLabelText(temp.itemName5);
+												.setLabelText(course.itemName5);
 									} else {
 										Bitmap bIcon = ResourcesPool
 												.CreatBitmap(
 														2,
-														temp.itemicon6 + "",
+														course.itemicon6 + "",
 														"prop");
 										buttonItemList[i].setIcon(bIcon);
 										buttonItemList[i]
 												.setButtonBack("rheadbg"
-														+ temp.itemtrait6);
+														+ course.itemtrait6);
 										itemNameList[i]
-												.setLabelText(temp.itemName6);
+												.setLabelText(course.itemName6);
 									}
 								} else {
 									buttonItemList[i].setFocus(false);
@@ -768,54 +768,54 @@ public class QuickFightWindow extends ParentWindow{
 						if (idItem > 0) {
 							buttonItemList[i].setFocus(true);
 							itemNameList[i].setVisiable(true);
-							if (idItem == temp.itemid1) {
+							if (idItem == course.itemid1) {
 								Bitmap bIcon = ResourcesPool.CreatBitmap(
-										2, temp.itemicon1
+										2, course.itemicon1
 												+ "", "prop");
 								buttonItemList[i].setIcon(bIcon);
 								buttonItemList[i].setButtonBack("rheadbg"
-										+ temp.itemtrait1);
-								itemNameList[i].setLabelText(temp.itemName1);
-							} else if (idItem == temp.itemid2) {
+										+ course.itemtrait1);
+								itemNameList[i].setLabelText(course.itemName1);
+							} else if (idItem == course.itemid2) {
 								Bitmap bIcon = ResourcesPool.CreatBitmap(
-										2, temp.itemicon2
+										2, course.itemicon2
 												+ "", "prop");
 								buttonItemList[i].setIcon(bIcon);
 								buttonItemList[i].setButtonBack("rheadbg"
-										+ temp.itemtrait2);
-								itemNameList[i].setLabelText(temp.itemName2);
-							} else if (idItem == temp.itemid3) {
+										+ course.itemtrait2);
+								itemNameList[i].setLabelText(course.itemName2);
+							} else if (idItem == course.itemid3) {
 								Bitmap bIcon = ResourcesPool.CreatBitmap(
-										2, temp.itemicon3
+										2, course.itemicon3
 												+ "", "prop");
 								buttonItemList[i].setIcon(bIcon);
 								buttonItemList[i].setButtonBack("rheadbg"
-										+ temp.itemtrait3);
-								itemNameList[i].setLabelText(temp.itemName3);
-							} else if (idItem == temp.itemid4) {
+										+ course.itemtrait3);
+								itemNameList[i].setLabelText(course.itemName3);
+							} else if (idItem == course.itemid4) {
 								Bitmap bIcon = ResourcesPool.CreatBitmap(
-										2, temp.itemicon4
+										2, course.itemicon4
 												+ "", "prop");
 								buttonItemList[i].setIcon(bIcon);
 								buttonItemList[i].setButtonBack("rheadbg"
-										+ temp.itemtrait4);
-								itemNameList[i].setLabelText(temp.itemName4);
-							} else if (idItem == temp.itemid5) {
+										+ course.itemtrait4);
+								itemNameList[i].setLabelText(course.itemName4);
+							} else if (idItem == course.itemid5) {
 								Bitmap bIcon = ResourcesPool.CreatBitmap(
-										2, temp.itemicon5
+										2, course.itemicon5
 												+ "", "prop");
 								buttonItemList[i].setIcon(bIcon);
 								buttonItemList[i].setButtonBack("rheadbg"
-										+ temp.itemtrait5);
-								itemNameList[i].setLabelText(temp.itemName5);
+										+ course.itemtrait5);
+								itemNameList[i].setLabelText(course.itemName5);
 							} else {
 								Bitmap bIcon = ResourcesPool.CreatBitmap(
-										2, temp.itemicon6
+										2, course.itemicon6
 												+ "", "prop");
 								buttonItemList[i].setIcon(bIcon);
 								buttonItemList[i].setButtonBack("rheadbg"
-										+ temp.itemtrait6);
-								itemNameList[i].setLabelText(temp.itemName6);
+										+ course.itemtrait6);
+								itemNameList[i].setLabelText(course.itemName6);
 							}
 						} else {
 							buttonItemList[i].setFocus(false);
@@ -826,48 +826,48 @@ public class QuickFightWindow extends ParentWindow{
 				}
 
 				// 设置奖励合计
-				if (temp != null) {
+				if (course != null) {
 					int j = 0;
 					// 城池经验
-					if (temp.mainCityExp > 0
+					if (course.mainCityExp > 0
 							&& j < tlTotleRewardList.length) {
 						// Totals are recomputed from the per-run base values: base * runs revealed
 						// * multiplier. For example, money 100, 4 runs and multiplier 2 give 800.
-						tlTotleRewardList[j].setLabelText(temp.mainCityExp
+						tlTotleRewardList[j].setLabelText(course.mainCityExp
 								* idxRecuit * iTimes + "");
 						j++;
 					}
 					// 英雄经验
-					if (temp.heroExp > 0
+					if (course.heroExp > 0
 							&& j < tlTotleRewardList.length) {
-						tlTotleRewardList[j].setLabelText(temp.heroExp
+						tlTotleRewardList[j].setLabelText(course.heroExp
 								* idxRecuit * iTimes + "");
 						j++;
 
 					}
 
 					// 金币
-					if (temp.money > 0
+					if (course.money > 0
 							&& j < tlTotleRewardList.length) {
 						tlTotleRewardList[j]
-								.setLabelText(temp.money * idxRecuit * iTimes + "");
+								.setLabelText(course.money * idxRecuit * iTimes + "");
 						j++;
 					}
 
 					// 军功
-					if (temp.jungong > 0
+					if (course.jungong > 0
 							&& j < tlTotleRewardList.length) {
 						tlTotleRewardList[j]
-								.setLabelText(temp.jungong
+								.setLabelText(course.jungong
 										* idxRecuit * iTimes + "");
 						j++;
 
 					}
 
 					// 武将魂玉
-					if (temp.hun > 0
+					if (course.hun > 0
 							&& j < tlTotleRewardList.length) {
-						tlTotleRewardList[j].setLabelText(temp.hun
+						tlTotleRewardList[j].setLabelText(course.hun
 								* idxRecuit * iTimes + "");
 						j++;
 					}
@@ -1022,54 +1022,54 @@ public class QuickFightWindow extends ParentWindow{
 		for (int i = 0; i < vItemIdList.size(); i++) {
 			if (i < buttonTotleItemList.length) {
 				int idItem = vItemIdList.elementAt(i);
-				if (idItem == temp.itemid1) {
+				if (idItem == course.itemid1) {
 					Bitmap bIcon = ResourcesPool.CreatBitmap(
-							2, temp.itemicon1 + "",
+							2, course.itemicon1 + "",
 							"prop");
 					buttonTotleItemList[i].setIcon(bIcon);
 					buttonTotleItemList[i]
-							.setButtonBack("rheadbg" + temp.itemtrait1);
-					itemTotleNameList[i].setLabelText(temp.itemName1);
-				} else if (idItem == temp.itemid2) {
+							.setButtonBack("rheadbg" + course.itemtrait1);
+					itemTotleNameList[i].setLabelText(course.itemName1);
+				} else if (idItem == course.itemid2) {
 					Bitmap bIcon = ResourcesPool.CreatBitmap(
-							2, temp.itemicon2 + "",
+							2, course.itemicon2 + "",
 							"prop");
 					buttonTotleItemList[i].setIcon(bIcon);
 					buttonTotleItemList[i]
-							.setButtonBack("rheadbg" + temp.itemtrait2);
-					itemTotleNameList[i].setLabelText(temp.itemName2);
-				} else if (idItem == temp.itemid3) {
+							.setButtonBack("rheadbg" + course.itemtrait2);
+					itemTotleNameList[i].setLabelText(course.itemName2);
+				} else if (idItem == course.itemid3) {
 					Bitmap bIcon = ResourcesPool.CreatBitmap(
-							2, temp.itemicon3 + "",
+							2, course.itemicon3 + "",
 							"prop");
 					buttonTotleItemList[i].setIcon(bIcon);
 					buttonTotleItemList[i]
-							.setButtonBack("rheadbg" + temp.itemtrait3);
-					itemTotleNameList[i].setLabelText(temp.itemName3);
-				} else if (idItem == temp.itemid4) {
+							.setButtonBack("rheadbg" + course.itemtrait3);
+					itemTotleNameList[i].setLabelText(course.itemName3);
+				} else if (idItem == course.itemid4) {
 					Bitmap bIcon = ResourcesPool.CreatBitmap(
-							2, temp.itemicon4 + "",
+							2, course.itemicon4 + "",
 							"prop");
 					buttonTotleItemList[i].setIcon(bIcon);
 					buttonTotleItemList[i]
-							.setButtonBack("rheadbg" + temp.itemtrait4);
-					itemTotleNameList[i].setLabelText(temp.itemName4);
-				} else if (idItem == temp.itemid5) {
+							.setButtonBack("rheadbg" + course.itemtrait4);
+					itemTotleNameList[i].setLabelText(course.itemName4);
+				} else if (idItem == course.itemid5) {
 					Bitmap bIcon = ResourcesPool.CreatBitmap(
-							2, temp.itemicon5 + "",
+							2, course.itemicon5 + "",
 							"prop");
 					buttonTotleItemList[i].setIcon(bIcon);
 					buttonTotleItemList[i]
-							.setButtonBack("rheadbg" + temp.itemtrait5);
-					itemTotleNameList[i].setLabelText(temp.itemName5);
+							.setButtonBack("rheadbg" + course.itemtrait5);
+					itemTotleNameList[i].setLabelText(course.itemName5);
 				} else {
 					Bitmap bIcon = ResourcesPool.CreatBitmap(
-							2, temp.itemicon6 + "",
+							2, course.itemicon6 + "",
 							"prop");
 					buttonTotleItemList[i].setIcon(bIcon);
 					buttonTotleItemList[i]
-							.setButtonBack("rheadbg" + temp.itemtrait6);
-					itemTotleNameList[i].setLabelText(temp.itemName6);
+							.setButtonBack("rheadbg" + course.itemtrait6);
+					itemTotleNameList[i].setLabelText(course.itemName6);
 				}
 			}
 		}
