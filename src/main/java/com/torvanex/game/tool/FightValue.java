@@ -46,11 +46,11 @@ public final class FightValue {
 	private int velocityH;
 	
 	/**
-	 * Despite the name, this is the rise limit: update() returns false once offsetY reaches it.
+	 * The rise limit: update() returns false once offsetY reaches it.
 	 */
-	private int fightValueMinVelocityH = 80;      // 战斗数值上升的最大距离
+	private int fightValueMaxRise = 80;      // 战斗数值上升的最大距离
 	
-	private int pix = 0;
+	private int iFadeFrame = 0;
 
 	public byte HurtType;	//表现效果
 	
@@ -109,11 +109,11 @@ public final class FightValue {
 	public void setType(byte type) {
 		this.type = type;
 	}
-	public void setFightValueMinVelocityH(int iH){
-		this.fightValueMinVelocityH = iH;
+	public void setFightValueMaxRise(int iH){
+		this.fightValueMaxRise = iH;
 	}
-	public int getFightValueMinVelocityH(){
-		return this.fightValueMinVelocityH;
+	public int getFightValueMaxRise(){
+		return this.fightValueMaxRise;
 	}
 	public void setVelocityV(int iVelocityV){
 		this.velocityV = iVelocityV;
@@ -124,12 +124,12 @@ public final class FightValue {
 	 */
 	public boolean update(){
 		
-		pix += 1;
-		if (pix*2 < 255)
-			paint.setAlpha(255 - pix*2);
+		iFadeFrame += 1;
+		if (iFadeFrame*2 < 255)
+			paint.setAlpha(255 - iFadeFrame*2);
 		
 		offsetY += velocityV;
-		return offsetY < fightValueMinVelocityH;
+		return offsetY < fightValueMaxRise;
 	}
 	public void paint(Canvas canvas,int x,int y){
 		if(num != null){
