@@ -251,10 +251,7 @@ public class ChatMessage {
      */
     private int anuType;  //将魂  擂台称号 anuType
     private int anuId;    //将魂anuid
-    /**
-     * Holds the challenged role's name, despite being named desc.
-     */
-    private String desc;//被挑战角色名
+    private String tortureRoleName;//被挑战角色名
     private String png;//将魂头像名png
     
     //成就称号 anuType
@@ -287,12 +284,12 @@ public class ChatMessage {
     }
     
   //成就称号desc 被挑战角色名
-    public void setTortureRoleName( String desc)
+    public void setTortureRoleName( String tortureRoleName)
     {
-    	this.desc = desc;
+    	this.tortureRoleName = tortureRoleName;
     }
     public String getTortureRoleName()
     {
-    	return desc;
+    	return tortureRoleName;
     }
 }
