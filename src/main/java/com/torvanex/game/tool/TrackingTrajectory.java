@@ -295,8 +295,8 @@ public class TrackingTrajectory {
         if (sprite != null) {
             // The sprite is null when construction returned early, and then only the save and
             // restore run.
-            sprite.drawAnimation(canvas, (float) moveX*VariableUtil.SCREEN_WIDTH_SCOLE_RATIO,
-                    (float) moveY*VariableUtil.SCREEN_HEIGHT_SCOLE_RATIO);
+            sprite.drawAnimation(canvas, moveX*VariableUtil.SCREEN_WIDTH_SCOLE_RATIO,
+                    moveY*VariableUtil.SCREEN_HEIGHT_SCOLE_RATIO);
         }
         canvas.restore();
     }

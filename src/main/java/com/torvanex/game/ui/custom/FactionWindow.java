@@ -1064,7 +1064,7 @@ public class FactionWindow extends ParentWindow {
 
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) {
-				KickOutFactionLeaderWindow window = new KickOutFactionLeaderWindow((int) 112);
+				KickOutFactionLeaderWindow window = new KickOutFactionLeaderWindow(112);
 				Windows.getInstance().addWindows(window);
 				ManageWindow.getManageWindow().setCurrentFrame(window);
 			}
@@ -1222,7 +1222,7 @@ public class FactionWindow extends ParentWindow {
 			public void buttonOnClickAction(int buttonID, String strData) {
 				// Removes window id 112. This is the same id the kick-out-leader window is created
 				// with.
-				Windows.getInstance().removeWindows((int) 112);
+				Windows.getInstance().removeWindows(112);
 			}
 		});
 	}

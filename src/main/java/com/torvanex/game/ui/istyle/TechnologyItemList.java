@@ -156,7 +156,7 @@ public class TechnologyItemList extends CustomUIForMove {
 			int len = itemList.length;
 			// The scrollable content height is row count times row height, for example 4 items
 			// give 4 * 165 = 660.
-			setMyRect(0, 0, (int) 1070, len * (int) menuItemHeight, true);
+			setMyRect(0, 0, 1070, len * (int) menuItemHeight, true);
 		}
 	}
 

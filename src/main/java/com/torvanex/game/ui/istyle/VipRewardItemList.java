@@ -195,7 +195,7 @@ public class VipRewardItemList extends CustomUIForMove {
 			int len = itemList.length;
 			// The scrollable content height is the row count times the row height. For example, 5
 			// rows give 5 * 108 = 540.
-			setMyRect(0, 0, (int) (600 + 2), len * (int) menuItemHeight, true);
+			setMyRect(0, 0, 600 + 2, len * (int) menuItemHeight, true);
 		}
 	}
 

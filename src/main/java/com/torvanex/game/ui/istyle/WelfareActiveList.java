@@ -197,7 +197,7 @@ public class WelfareActiveList extends CustomUIForMove {
 		if (itemList != null) {
 			int len = itemList.length;
 			// For example, 4 rows give 4 * 100 = 400 px of scroll content.
-			setMyRect(0, 0, (int) (600 + 2), len * (int) menuItemHeight, true);
+			setMyRect(0, 0, 600 + 2, len * (int) menuItemHeight, true);
 		}
 	}
 

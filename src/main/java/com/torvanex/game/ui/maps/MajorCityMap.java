@@ -2161,9 +2161,9 @@ public class MajorCityMap extends ParentWindow  implements IConst{
 				// The harvest box is 90 x 100 above the model. For example, tile (300, 500) with
 				// model 200 x 150 gives x 355–445 and y 250–350.
 				if (Common.IsPointerDown(
-						(float) MouseX / VariableUtil.SCREEN_WIDTH_SCOLE_RATIO
+						MouseX / VariableUtil.SCREEN_WIDTH_SCOLE_RATIO
 								- scaleTrans.getTransX(),
-						(float) MouseY / VariableUtil.SCREEN_HEIGHT_SCOLE_RATIO
+						MouseY / VariableUtil.SCREEN_HEIGHT_SCOLE_RATIO
 								- scaleTrans.getTransY(),
 						(float) buttomX + (float) _building.rolePro.getModelWidth() / 2 - 45,
 						(float) buttomY - _building.rolePro.getModelHeight() - 100,
