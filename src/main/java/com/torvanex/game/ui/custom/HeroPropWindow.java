@@ -211,16 +211,14 @@ public class HeroPropWindow extends ParentWindow {
     @Override
     public boolean loadResource(int type) {
         // This window preloads no resources here; it always reports false.
-        boolean result = false;
-        return result;
+        return false;
     }
 
     @Override
     public boolean paint(Canvas canvas) {
         // Drawing is left to the parent and its components; this override adds nothing and always
         // returns false.
-        boolean result = false;
-        return result;
+        return false;
     }
 
     @Override

@@ -555,8 +555,7 @@ public class SearchTreasureWindow extends ParentWindow {
 
 	@Override
 	public int getResourceCount() {
-		int iCount = 0;
-		return iCount;
+		return 0;
 	}
 
 	@Override

@@ -264,8 +264,7 @@ public class CountryPolicyList extends CustomUIForMove
 	
 	public boolean onTouchEventPointerDown(MotionEvent event,float x, float y) 
 	{
-		boolean isPointerDown = true;
-		return isPointerDown;
+		return true;
 	}
 	
 	/**

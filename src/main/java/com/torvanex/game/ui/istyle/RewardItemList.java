@@ -281,8 +281,7 @@ public class RewardItemList extends CustomUIForMove {
 
 	public boolean onTouchEventPointerDown(MotionEvent event, float x, float y) {
 		// Secondary pointers are always reported as consumed and are not passed to the parent.
-		boolean ret = true;
-		return ret;
+		return true;
 	}
 
 	public boolean onTouchEventUp(MotionEvent event, float x, float y) {

@@ -384,8 +384,7 @@ public class SevenRewardList extends CustomUIForMove
 	{
 		super.onTouchEventMove(event, mouseX, mouseY);
 		
-		boolean isMove = false;
-		return isMove;
+		return false;
 		
 		
 	}
