@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.torvanex.constant.Param;
 
+import standin.Device;
 import standin.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +18,7 @@ public class NetManagerTest {
 	/** LOGIN goes through NetManager to the stand-in, and its SERVERLIST comes back into NetLogin. */
 	@Test
 	public void loginAfterCleanReachesLoginAddressAndFillsServerList() throws Exception {
-		GameServer server = new GameServer(new File("stubs/server/default.world"));
+		GameServer server = new GameServer(new File(Device.DEFAULT_WORLD));
 		int port = server.start(0);
 		try {
 			Macro.URL_LAND = "127.0.0.1:" + port;
