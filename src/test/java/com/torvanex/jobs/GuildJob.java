@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import com.torvanex.game.ui.custom.FactionWindow;
 
-/** The start of the guild jobs J47-J50 (issue 12): the guild list, 江东 (by its invitation) or 虎威 (created). */
+/** The start of the guild jobs J47-J50: the guild list, 江东 (by its invitation) or 虎威 (created). */
 public abstract class GuildJob extends SocialJob {
 
 	/** The guild icon: the player has no guild, so the list opens. */

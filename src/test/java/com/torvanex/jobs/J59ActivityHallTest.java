@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.torvanex.constant.Param;
 import com.torvanex.game.net.NetTask;
 
-/** Job J59 (issue 13): the activity hall; the gift code is typed in a form (see TasksJob). */
+/** Job J59: the activity hall; the gift code is typed in a form (see TasksJob). */
 public class J59ActivityHallTest extends TasksJob {
 	// J59: the gift code (empty: not sent; wrong; right), a value pack, the recharge rebates
 	@Test

@@ -10,7 +10,7 @@ import com.torvanex.game.ui.custom.PopDialog;
 import com.torvanex.game.ui.istyle.TextLabel;
 import com.torvanex.game.ui.system.Windows;
 
-/** The start of the social jobs J42-J46 (issue 11): the city of the default world, as CityJob. */
+/** The start of the social jobs J42-J46: the city of the default world, as CityJob. */
 public abstract class SocialJob extends CityJob {
 
 	/** The text of the label field (or of element i of a label array) of the window on top. */

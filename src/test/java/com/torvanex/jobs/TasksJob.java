@@ -23,7 +23,7 @@ import standin.Device;
 import standin.ShadowScreenSurface;
 
 /**
- * The start of the jobs J51-J60 (issue 13): the city of the default world. The tests of a class share
+ * The start of the jobs J51-J60: the city of the default world. The tests of a class share
  * one started game (in name order, FixMethodOrder), each starting and ending in the city. A form
  * activity that the game starts is seen only in the test that started the game, so a job that types
  * gets a class of its own.

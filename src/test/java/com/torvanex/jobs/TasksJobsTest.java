@@ -24,7 +24,7 @@ import com.torvanex.game.ui.custom.ThreeInviteWindow;
 import com.torvanex.game.ui.maps.MajorCityMap;
 import com.torvanex.game.ui.system.Windows;
 
-/** Jobs J51-J58 and J60 (issue 13) in one session of the default world (see TasksJob). */
+/** Jobs J51-J58 and J60 in one session of the default world (see TasksJob). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TasksJobsTest extends TasksJob {
 	// J51: the main-task list; "go" opens the target, or the server finishes the task; the ring task

@@ -23,7 +23,7 @@ import com.torvanex.game.lshf.uc.AccountJob;
 import standin.Device;
 import standin.ShadowScreenSurface;
 
-/** Issue 5: with the placeholder art the start screens draw, and nothing the game thread loads is missing. */
+/** With the placeholder art the start screens draw, and nothing the game thread loads is missing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreenSurface.class, qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
