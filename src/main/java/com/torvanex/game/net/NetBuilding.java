@@ -1128,14 +1128,7 @@ public class NetBuilding implements MessageInterface {
 						if(Param.getInstance().vRoleBuilding != null && !Param.getInstance().vRoleBuilding.isEmpty()){
 							// buildingId is matched against getUseID, as the single-update branch
 							// does.
-							Building _temp = null ;
-							for(int j=0; j<Param.getInstance().vRoleBuilding.size(); j++){
-								Building b = (Building) Param.getInstance().vRoleBuilding.elementAt(j) ;
-								if(b != null && b.rolePro.getUseID() == temp.buildingId){
-									_temp = b ;
-									break ;
-								}
-							}
+							Building _temp = MajorCityMap.getTargetBuilding(temp.buildingId) ;
 							
 							if(_temp != null){
 								_temp.rolePro.setRecruitNeedTime(temp.buildStatsTime);
