@@ -215,26 +215,31 @@ public class ScaleModelMatrix {
 
 	public void setMoveTransXY(float _moveTranX, float _moveTranY) {
 		// A move step is applied and the result is clamped to the same bounds as dragging.
-		if (_moveTranX > 0) {
-			transX += _moveTranX;
+		translateClamped(transX, transY, _moveTranX, _moveTranY);
+	}
+
+	/** Moves the map to base plus dist on each axis that moved, clamped to the map's limits. */
+	private void translateClamped(float baseX, float baseY, float xDist, float yDist) {
+		if (xDist > 0) {
+			transX = (baseX + xDist);
 			if (transX > leftLimit) {
 				transX = leftLimit;
 			}
 		}
-		if (_moveTranX < 0) {
-			transX += _moveTranX;
+		if (xDist < 0) {
+			transX = (baseX + xDist);
 			if (transX < VariableUtil.screenWidth - rightLimit) {
 				transX = VariableUtil.screenWidth - rightLimit;
 			}
 		}
-		if (_moveTranY > 0) {
-			transY += _moveTranY;
+		if (yDist > 0) {
+			transY = (baseY + yDist);
 			if (transY > topLimit) {
 				transY = topLimit;
 			}
 		}
-		if (_moveTranY < 0) {
-			transY += _moveTranY;
+		if (yDist < 0) {
+			transY = (baseY + yDist);
 			if (transY < VariableUtil.screenHeight - bottomLimit) {
 				transY = VariableUtil.screenHeight - bottomLimit;
 			}
@@ -332,30 +337,7 @@ public class ScaleModelMatrix {
 		if (mode == DRAG) {
 			float xDist = event.getX() - downX;
 			float yDist = event.getY() - downY;
-			if (xDist > 0) {
-				transX = (tempTransX + xDist);
-				if (transX > leftLimit) {
-					transX = leftLimit;
-				}
-			}
-			if (xDist < 0) {
-				transX = (tempTransX + xDist);
-				if (transX < VariableUtil.screenWidth - rightLimit) {
-					transX = VariableUtil.screenWidth - rightLimit;
-				}
-			}
-			if (yDist > 0) {
-				transY = (tempTransY + yDist);
-				if (transY > topLimit) {
-					transY = topLimit;
-				}
-			}
-			if (yDist < 0) {
-				transY = (tempTransY + yDist);
-				if (transY < VariableUtil.screenHeight - bottomLimit) {
-					transY = VariableUtil.screenHeight - bottomLimit;
-				}
-			}
+			translateClamped(tempTransX, tempTransY, xDist, yDist);
 			// This tracks the clamped transX/transY.
 			inScreen0mapX = -transX;
 			inScreen0mapY = -transY;
