@@ -561,7 +561,7 @@ public class OperateActivityWindow extends ParentWindow {
 			// The bar runs from 0 to 1000, and the last tier's needPay counts as full. For
 			// example, a total of 300 against a last tier of 1200 gives 300*1000/1200 = 250, a
 			// quarter-full bar. Multiplying before dividing keeps the integer precision.
-			if(payInfo.get(iLen - 1).needPay > 0)
+			if(payInfo.get(payInfo.size() - 1).needPay > 0)
 				expBar.setExpValue(iTotelRecharge * 1000 / payInfo.get(payInfo.size() - 1).needPay, 1000);
 		}
 	}
