@@ -68,8 +68,7 @@ public class AttackExpression {
 	 * 血量上限
 	 */
 	public static int executeTotalHP(int normalHP, int plusHP, int cutHP) {
-		// This multiplies (plusHP + cutHP) by normalHP, so zero modifiers give 0.
-		return (plusHP + cutHP) * normalHP;
+		return normalHP + plusHP + cutHP;
 	}
 
 	/**
