@@ -117,9 +117,9 @@ public class SkillsAnimation {
 		skillType = skill.getSkillEffect().getAttackRangeType();
 		setSkillID(skill.getSkillId());
 		addResource(skill.getAnuID(), skill.getImageID());
-		// Only range type 2 moves; maxMove is never set in this class, so it stays 0 and the first
-		// updateMove clamps tempMove to 0 and ends the animation.
+		// Only range type 2 moves, and it slides as far as the skill's X range.
 		setIsmove(skillType == 2 ? true : false);
+		setMaxMove(skill.getSkillEffect().getAttackRangeX());
 		roop = skill.getSkillEffect().getTimeSinTime();
 
 		CDTime = skill.getSkillEffect().getMagicCd();
