@@ -32,6 +32,14 @@ public class J29HeroSoulsTest extends ItemsJob {
 		tap(443, 520);
 		until(171);
 		assertEquals("60%~&3&+20%", label("tlCompandRatioCount"));
+		// the soul picked again drops the bonus, from the label and from the luck the combine sends
+		tap(353, 344);
+		assertEquals("60%", label("tlCompandRatioCount"));
+		assertEquals(0, field("iLuckType"));
+		tap(748, 190);
+		tap(355, 445);
+		tap(443, 520);
+		until(171);
 		tap(585, 120);
 		assertEquals(1, soul(9001).exp);
 		assertEquals(2, soul(9002).exp);

@@ -56,7 +56,7 @@ public class SoulCompandWindow extends ParentWindow
     
     /**
      * Sent with the combine request; set to the added success rate divided by ten, for example 30
-     * gives 3. It keeps that value until a later positive rate replaces it.
+     * gives 3. A rate refreshed with no bonus sets it back to 0.
      */
     private int iLuckType;
     
@@ -322,6 +322,7 @@ public class SoulCompandWindow extends ParentWindow
     	    		}
     	    		else
     	    		{
+    	    			iLuckType = 0;
     	    			tlCompandRatioCount.setLabelText(new StringBuilder(String.valueOf(iRatio)).append("%").toString());
     	    		}
     	    	}
