@@ -102,14 +102,14 @@ public class GmWordWindow extends ParentWindow
 			@Override
 			public void buttonOnClickAction(int buttonID, String strData) 
 			{
-				// The window is removed before the send, and the net-load flag is set even when
-				// there is no text, so nothing is posted for an empty label.
+				// The window is removed before the send; nothing is posted for an empty label, and
+				// the net-load flag is set only when the text goes out.
 				close();
-				ManageWindow.getManageWindow().setNetLoad(true);
 				if(tlChatMessage!=null)
 				{
 					if(tlChatMessage.getLabelText()!=null)
 					{
+						ManageWindow.getManageWindow().setNetLoad(true);
 						NetEmail.getInstance().sendReplyPacket_email_chat_send_message(5, 
 								0, tlChatMessage.getLabelText(), (byte)0);
 						// Clearing the label after sending keeps the same text from going out
