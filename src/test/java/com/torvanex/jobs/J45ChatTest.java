@@ -8,7 +8,9 @@ import java.io.IOException;
 import org.junit.Test;
 
 import com.torvanex.constant.Param;
+import com.torvanex.game.net.NetTask;
 import com.torvanex.game.object.ChatMessage;
+import com.torvanex.game.ui.system.ManageWindow;
 
 public class J45ChatTest extends SocialJob {
 	static ChatMessage last() {
@@ -26,8 +28,17 @@ public class J45ChatTest extends SocialJob {
 		assertTrue(served(1155, 663).contains("CHAT_SEND_MESSAGE"));
 		assertEquals("大家好", last().getChatMessageContent());
 		assertEquals("赵云", last().getFromName());
+		// a guide step on the channel list's page 1 is boxed on that button (the guild channel)
+		NetTask.UST_GUIDELIST_TASK_GUIDETASK step = new NetTask.UST_GUIDELIST_TASK_GUIDETASK();
+		step.windowID = 215;
+		step.pageindex = 1;
+		step.icon = 1;
+		ManageWindow.guideStep = step;
 		tap(95, 668);
 		assertEquals(215, top());
+		assertEquals(40, step.lx);
+		assertEquals(590, step.ly);
+		ManageWindow.guideStep = null;
 		tap(95, 614);
 		assertEquals(97, top());
 		type(500, 670, "联盟好");

@@ -160,9 +160,9 @@ public class ChatChannelWindow extends ParentWindow {
 	@Override
 	public void showWindow() {
 		super.showWindow();
-		// Only guide steps aimed at this window with pageindex of at least 10000001 are positioned
-		// here.
-		if(ManageWindow.guideStep != null && this.guideAnimation != null && ManageWindow.guideStep.windowID == this.windowID && ManageWindow.guideStep.pageindex >= 10000001){
+		// Only guide steps aimed at this window with a pageindex of 0 or more (a button index) are
+		// positioned here.
+		if(ManageWindow.guideStep != null && this.guideAnimation != null && ManageWindow.guideStep.windowID == this.windowID && ManageWindow.guideStep.pageindex >= 0){
 			// If the major city map is null, lx and ly keep their earlier values, and the box
 			// below is built from them.
 			if(Windows.getInstance().getMajorCityMap() != null){
