@@ -1031,7 +1031,7 @@ public class AnimationConfig {
             "soildermanagertitle", "rankingtitle", "jfmalltitle", "exerisetitle", "growthfundtitle", "viptitle",
             "malltitle", "sjbosstitle", "ruletitle", "blesstitle", "heaventitle", "inborntitle", "menuactivetitle",
             "welfaretitle", "txmalltitle", "czhactivetitle", "czhlisttitle", "soulmalltitle", "factiontitle", "gwtitle",
-            "sjbosstitle"};
+            "fbosstitle"};
     /**
      * Each one-element inner array is the image for the title key at the same index in
      * UI_TITLE_ANU. For example, index 24 holds {"maincitytitle"}.
