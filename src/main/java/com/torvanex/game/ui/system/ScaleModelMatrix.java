@@ -89,10 +89,9 @@ public class ScaleModelMatrix {
 
 	public Matrix getMatrix() {
 
-		// The matrix is rebuilt from transX/transY on every call, so any scale set by setScaleXY
-		// or translate set by setStartPoint is dropped here; each call also advances one auto-move
-		// frame.
-		matrix.reset();
+		// The matrix is rebuilt from scaleX/scaleY and transX/transY on every call; each call also
+		// advances one auto-move frame.
+		matrix.setScale(scaleX, scaleY);
 		if (blnAutoMove) {
 			if (moveStepX > 0) {
 				transX += moveStepX;
