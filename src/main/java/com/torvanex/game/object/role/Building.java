@@ -368,9 +368,9 @@ public class Building extends SuperRole {
                                 ManageWindow.guideStep.y = rolePro.gettileY() - ((int) rolePro.getModelHeight() >> 1);
                         }
                         // 设置指引资源(等于当前建筑索引，动画相同)
-                        Windows.getInstance().getMajorCityMap().guideAnimation.setAnimation(ManageWindow.guideStep.icon - 1);
-                        
                         if(Windows.getInstance().getMajorCityMap() != null){
+                            Windows.getInstance().getMajorCityMap().guideAnimation.setAnimation(ManageWindow.guideStep.icon - 1);
+                        
                             // Centers the screen on the horizontal middle of the model when the
                             // arrow is set through setGuide; setHarvestGuide centers on tileX,
                             // tileY instead.
