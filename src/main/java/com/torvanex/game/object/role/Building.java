@@ -411,9 +411,9 @@ public class Building extends SuperRole {
                         ManageWindow.guideStep.y = rolePro.gettileY() - (int) rolePro.getModelHeight() - 35;
                 }
                 // 设置指引资源(等于当前建筑索引，动画相同)
-                Windows.getInstance().getMajorCityMap().guideAnimation.setAnimation(ManageWindow.guideStep.icon - 1);
-                // 将屏幕中心移到建筑
                 if (Windows.getInstance().getMajorCityMap() != null) {
+                        Windows.getInstance().getMajorCityMap().guideAnimation.setAnimation(ManageWindow.guideStep.icon - 1);
+                        // 将屏幕中心移到建筑
                         Windows.getInstance().getMajorCityMap().getScaleModelMatrix().setMoveScreenCenter(rolePro.gettileX(), rolePro.gettileY());
                 }
             }
