@@ -117,6 +117,9 @@ public class GuiBuildGalleryItem extends CustomUIForMove {
 		if (bArrowRightPressed == null) {
 			bArrowRightPressed = ResourcesPool.CreatBitmap(5, "arrow_rightp", "ui_menu");
 		}
+		if (bgLockItem == null) {
+			bgLockItem = ResourcesPool.CreatBitmap(5, "lock_small", "ui_menu");
+		}
 	}
 
 	/**
