@@ -19,6 +19,12 @@ public class J31CampaignTest extends BattleJob {
 		tap(370, 240);
 		assertEquals(55, top());
 		assertEquals(2, Param.getInstance().dungeonList.size());
+		// the elite tab has no open chapter: none of the normal one's stages to fight, nothing sent
+		tap(400, 157);
+		tap(1050, 610);
+		assertFalse(waiting());
+		assertEquals(55, top());
+		tap(210, 157);
 		// a locked stage sends nothing
 		tap(870, 320);
 		assertFalse(waiting());

@@ -123,8 +123,9 @@ public class RoundWindow extends ParentWindow{
 		if(dungeonList != null){
 			// Scans from the end so the last dungeon with state > 0 becomes current. Its page is
 			// found by rounding down to a multiple of 4: for i = 9, the selected slot is 1 and the
-			// offset is 8. If none qualifies, iCurDungeonId, iSelectDungoen and iDungeonOffset
-			// keep their earlier values.
+			// offset is 8. If none qualifies, no dungeon is current and the first page is shown.
+			iCurDungeonId = 0;
+			iDungeonOffset = 0;
 			for(i = dungeonList.size()-1;i >= 0;i--){
 				if(dungeonList.get(i).state > 0){
 					iCurDungeonId = dungeonList.get(i).dungeonId;
