@@ -274,6 +274,9 @@ public class TasksJobsTest extends TasksJob {
 		tap(220, 451);
 		tap(745, 558);
 		assertEquals(70, Param.getInstance().majorCityInformation.getJunLing());
+		// the drops activity has no panel: the points claim is gone with the points page
+		tap(220, 516);
+		assertEquals("", served(745, 558));
 	}
 
 	// J60: on the patrol task a random event comes; an option is picked

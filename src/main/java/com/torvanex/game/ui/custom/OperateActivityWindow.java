@@ -257,6 +257,14 @@ public class OperateActivityWindow extends ParentWindow {
 			setLevelRewardFocus(false);
 			setSingleRechargeFocus(true);
 		}
+		else if(idx == 6)
+		{
+			setRankingFocus(false);
+			setActiveFocus(false);
+			setTotleRechargeFocus(false);
+			setLevelRewardFocus(false);
+			setSingleRechargeFocus(false);
+		}
 		else if(idx == 7)
 		{
 			setRankingFocus(false);
