@@ -345,7 +345,7 @@ public class GuiButtonList extends CustomUIForMove {
 				* buttonMenuH + menuPadding / 2 + 10;
 		/**************************************** 绘制 Item背景 *****************************************/
 		if ((Sstyle == GuiButtonList.imgStyle)
-				|| (Sstyle == GuiButtonList.soulList)) {
+				|| (Sstyle == GuiButtonList.soulList) || (Sstyle == GuiButtonList.skillList)) {
 			if (index == selectItemIndex) {
 				canvas.drawBitmap(menuSelectBuffer, px, py, paint);
 			} else {
@@ -425,7 +425,7 @@ public class GuiButtonList extends CustomUIForMove {
 		}
 		/****************************************** 绘制 标题 *******************************************/
 		if (item.titleName != null) {
-			if (Sstyle == imgStyle || Sstyle == soulList) {
+			if (Sstyle == imgStyle || Sstyle == soulList || Sstyle == skillList) {
 				px = buttonMenuX + 55;
 				py = buttonMenuY + menuMove + index
 						* buttonMenuH + menuPadding / 2 + 20;
