@@ -614,6 +614,10 @@ public class TreasureLogItem extends CustomUIForMove {
 		if (bReply == null) {
 			bReply = ResourcesPool.CreatBitmap(2, "treasureoperate2", "ui_menu");
 		}
+
+		if (bInfo == null) {
+			bInfo = ResourcesPool.CreatBitmap(2, "ok", "ui_menu");
+		}
 	}
 
 }
