@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
+import com.torvanex.game.net.NetCombat;
 import com.torvanex.game.ui.custom.FormationWindow;
 import com.torvanex.game.ui.system.Windows;
 
@@ -47,5 +48,12 @@ public class J22FormationTest extends HeroJob {
 		assertEquals(307, (int) hero(101).rolePro.getScreenY());
 		assertEquals(803, (int) hero(104).rolePro.getScreenX());
 		assertEquals(307, (int) hero(104).rolePro.getScreenY());
+		// 104's info: marked as leader, and closing hands the mark to the army
+		tap(820, 260);
+		assertEquals(16, top());
+		tap(885, 624);
+		d.back();
+		until(128);
+		assertEquals(104, ((NetCombat.UST_JUNTUAN_COMBAT_JUNTUANLISTINFO) field(w, "jutuan")).tHeroid);
 	}
 }

@@ -61,6 +61,7 @@ public class RoleInfoWindow extends ParentWindow {
             heroTypeButton(330, 100);
             heroIconButton(580, 190);
         }
+        setArmyGroupMainButton(830, 600);
         closeButton(960, 40);
         // Components are added before the window is shown, so the first shown frame has
         // everything.
