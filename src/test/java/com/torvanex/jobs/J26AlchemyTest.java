@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
+import com.torvanex.game.object.PackageObject;
 import com.torvanex.game.ui.custom.AlchemyWindow;
 
 public class J26AlchemyTest extends ItemsJob {
@@ -22,6 +23,12 @@ public class J26AlchemyTest extends ItemsJob {
 		assertNull(bag(8025));
 		tap(1075, 170);
 		assertEquals(169, top());
+		// the third pill's icon shows that pill, not one of its two materials
+		tap(848, 250);
+		assertEquals(61, top());
+		assertEquals("培养丹", ((PackageObject) field("item")).getItemname());
+		d.back();
+		until(169);
 		tap(1000, 300);
 		assertEquals(148, top());
 		tap(780, 435);

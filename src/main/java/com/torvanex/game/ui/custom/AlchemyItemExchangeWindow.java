@@ -100,11 +100,9 @@ public class AlchemyItemExchangeWindow extends ParentWindow {
 					if(iPage*6+idx<Param.getInstance().alchemyList.size()){
 						AchemyItem achemyItem=Param.getInstance().alchemyList.get(iPage*6+idx);
     					PackageObject item=new PackageObject();
-    					item.setIcon(achemyItem.itemList.get(idx).icon);
-    					item.setTrait(achemyItem.itemList.get(idx).trait);
-    					item.setDescription(achemyItem.itemList.get(idx).itemdesc);
-    					item.setItemname(achemyItem.itemList.get(idx).itemName);
-    					item.setItemttype(achemyItem.itemList.get(idx).itemtype);
+    					item.setIcon(achemyItem.icon);
+    					item.setItemname(achemyItem.danName);
+    					item.setItemttype(5);
 
 						ItemInfoWindow iWindow=new ItemInfoWindow(61,item ,-1);
     					Windows.getInstance().addWindows(iWindow);
@@ -177,8 +175,8 @@ public class AlchemyItemExchangeWindow extends ParentWindow {
 				Bitmap icon=ResourcesPool.CreatBitmap(2,""+Param.getInstance().alchemyList.get(iPage*6+i).icon,"prop");
 				bItem[i].setIcon(icon);
 				bItem[i].setButtonBack("rheadbg5");
-				// This overwrites the slot-index data set in addItemList with the dan id.
-				bItem[i].setData(""+Param.getInstance().alchemyList.get(iPage*6+i).danID);
+				// The slot index stays the data, as addItemList set it.
+				bItem[i].setData(""+i);
 			}else{
 				bItemBg[i].setFocus(false); //整个item背景不显示
 				bItem[i].setFocus(false);
