@@ -8,6 +8,7 @@ import com.torvanex.constant.AnimationConfig;
 import com.torvanex.constant.Param;
 import com.torvanex.constant.ResourceQueueManager;
 import com.torvanex.game.net.NetTask;
+import com.torvanex.game.object.ItemsMenu;
 import com.torvanex.game.object.PackageObject;
 import com.torvanex.game.tool.ResourcesPool;
 import com.torvanex.game.tool.Vec2;
@@ -91,6 +92,17 @@ public class RechargeActiveWindows extends ParentWindow {
 		tlActiveDes1 = new TextLabel("", 255, 95, 480, 380, 0xFF00FF42, 16, 5);
 		tlActiveDes1.setVisiable(false);
 		addComponentUI(tlActiveDes1);
+		//标签列表
+		ItemsMenu itemsMenu[] = null;
+		if(Param.getInstance().labelList != null && Param.getInstance().labelList.size() > 0){
+			itemsMenu = new ItemsMenu[Param.getInstance().labelList.size()];
+			for(int i=0;i<itemsMenu.length;i++){
+				itemsMenu[i] = new ItemsMenu();
+				itemsMenu[i].titleName = Param.getInstance().labelList.get(i).labelName;
+			}
+		}
+		guiButtonList = new ExerciseButtonList(itemsMenu, 35, 95, buttonListH, null, null, "herolistsbg", "herolistbg", ExerciseButtonList.imgStyle, true);
+		addComponentUI(guiButtonList);
 		
 		addMoneyButton(630, 70);//添加快速充值
 		// The row widgets must exist before updateItemData runs, because it writes into itemList,
